@@ -1,0 +1,893 @@
+package horizon.strat.plot;
+
+import horizon.strat.stratListStruct;
+
+import iqstrat.iqstratTracksStruct;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+public class stratPlotTrack extends Canvas {
+	private boolean			bSonic		= false;
+	private int				iDataType	= -1;
+	private double			depthStart	= 0.;
+	private double			depthEnd	= 0.;
+	private int				iScale		= -1;
+	public static final int	_TOTAL		= 25;
+	public static final int	_ERA		= 24;
+	public static final int	_SYSTEM		= 23;
+	public static final int	_SUBSYSTEM	= 22;
+	public static final int	_SERIES		= 21;
+	public static final int	_STAGE		= 20;
+	public static final int	_GROUP		= 19;
+	public static final int	_SUBGROUP	= 18;
+	public static final int	_FORMATION	= 9;
+	private static final int	CHARS		= 45;
+	private static final int	CHAR_H		= 8;
+	private stratListStruct	stStrat		= null;
+	private stratListStruct	stICS		= null;
+	private int				iWidth		= 100;
+	private int				iHeight		= 100;
+	private int				iLogHeight	= 100;
+	private int				iIncrementY	= 100;
+	public static final int	PLOT_TITLES	= 100;
+	public static final int	LABELSTART	= 25;
+
+	// ----------------------------------------------------- CONSTRUCTORS
+
+	public stratPlotTrack(int iDataType, double dStart, double dEnd, int iScale, stratListStruct stICS) {
+
+		this.iDataType = iDataType;
+
+		this.stICS = stICS;
+
+		setPlotHeight(iScale, dEnd, dStart);
+
+		setBackground(Color.white);
+	}
+
+	public stratPlotTrack(boolean bSonic, int iDataType, double dStart, double dEnd, int iScale, stratListStruct stICS) {
+
+		this.bSonic = bSonic;
+
+		this.iDataType = iDataType;
+
+		this.stICS = stICS;
+
+		setPlotHeight(iScale, dEnd, dStart);
+
+		setBackground(Color.white);
+	}
+
+	// --------------------------------------------------------- METHODS
+	public void close() {
+
+		stStrat = null;
+
+		stICS = null;
+	}
+
+	public int getPlotWidth() {
+		return iWidth;
+	}
+
+	public int getPlotHeight() {
+
+		return iHeight;
+	}
+
+	public stratListStruct getTopsData() {
+
+		return stStrat;
+	}
+
+	public void setPlotHeight(int iScale, double dEnd, double dStart) {
+
+		depthStart = dStart;
+
+		depthEnd = dEnd;
+
+		this.iScale = iScale;
+
+		// Track height in pixels is 100 times the depth range over the chosen scale, e.g. 1000
+		// units at a scale of 50 gives 2000 px. iScale must be a valid index into SCALE. The
+		// parameter order is end before start.
+		iLogHeight = (int) (100.0 * Math.abs(dEnd - dStart) / iqstratTracksStruct.SCALE[iScale]);
+
+		// The title area of PLOT_TITLES pixels sits above the log area, so every log Y is offset
+		// by it.
+		iHeight = PLOT_TITLES + iLogHeight;
+	}
+
+	public void setData(stratListStruct stListStrat) {
+		stStrat = stListStrat;
+	}
+
+	public void drawGrid(Graphics g, int x, int w) {
+		int		iPixelY;
+		int		i, j;
+		int		iSUBDIVISIONS = 5;
+
+		// Column width is w / 25 rounded down, e.g. w = 260 gives 10 px. w must be at least
+		// _TOTAL, or the step is zero and the vertical line loop below never advances.
+		int iWidthSUBCHAR = w / _TOTAL;
+		int iXpos		  = x + w;
+
+		Font	strikeFont = new Font("Serif", Font.BOLD, 12);
+
+		// Setup the font
+		g.getFontMetrics(strikeFont);
+		g.setFont(strikeFont);
+		g.setColor(Color.black);
+
+		// draw horizontal grid lines, data type 1 is plotted from the bottom up
+		for (j = 0; j <= iLogHeight; j += iIncrementY) {
+			if (iDataType == 1) {
+				iPixelY = iHeight - j;
+			} else {
+				iPixelY = j + PLOT_TITLES;
+			}
+
+			int iStep = iIncrementY / iSUBDIVISIONS;
+
+			for (i = 0; i < iSUBDIVISIONS; i++) {
+				int iCurrentY;
+
+				if (iDataType == 1) {
+					iCurrentY = iHeight - (j + (i * iStep));
+				} else {
+					iCurrentY = j + (i * iStep) + PLOT_TITLES;
+				}
+
+				// Minor lines are kept inside the log area, so none spill into the titles.
+				if ((iCurrentY >= PLOT_TITLES) && (iCurrentY < iHeight)) {
+					g.setColor(Color.lightGray);
+					g.drawLine(x, iCurrentY, iXpos, iCurrentY);
+				}
+			}
+
+			g.setColor(Color.gray);
+			g.drawLine(x, iPixelY, iXpos, iPixelY);
+		}
+
+		// Draw the outer border of the track
+		g.setColor(Color.lightGray);
+		// PLOT_TITLES - 75 is Y 25, the top of the header frame.
+		g.drawLine(iXpos, PLOT_TITLES-75, iXpos, PLOT_TITLES + iLogHeight);
+
+		// draw vertical lines
+		for (j = 0; j <= w; j += iWidthSUBCHAR) {
+			if ((j == 0) || (j == w)) {
+				g.drawLine(j + x, PLOT_TITLES-75, j + x, PLOT_TITLES + iLogHeight);
+			}
+
+		}
+
+		// Fill in the labels for the strat track
+		g.setColor(Color.black);
+		g.drawString("Members", x + (2 * iWidthSUBCHAR), 67);
+		g.drawString("Formations", x + (11 * iWidthSUBCHAR), 67);
+
+		g.drawLine(x, 45, x + w, 45);
+		g.drawLine(x + 9 * iWidthSUBCHAR, 45, x + 9 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 18 * iWidthSUBCHAR, 45, x + 18 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 19 * iWidthSUBCHAR, 45, x + 19 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 20 * iWidthSUBCHAR, 45, x + 20 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 21 * iWidthSUBCHAR, 45, x + 21 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 22 * iWidthSUBCHAR, 45, x + 22 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 23 * iWidthSUBCHAR, 45, x + 23 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawLine(x + 24 * iWidthSUBCHAR, 45, x + 24 * iWidthSUBCHAR, PLOT_TITLES + iLogHeight);
+		g.drawString("Stratigraphic Units", x+ 6 * iWidthSUBCHAR, 39);
+
+		Graphics2D g2 = (Graphics2D) g;
+
+		// Column titles are drawn rotated
+		g2.rotate(Math.PI / 2);
+		g2.drawString("Era", 65, -1 * (x + 24 * iWidthSUBCHAR));
+		g2.drawString("System", 55, -1 * (x + 23 * iWidthSUBCHAR));
+		g2.drawString("Subsystem", 45, -1 * (x + 22 * iWidthSUBCHAR));
+		g2.drawString("Series", 55, -1 * (x + 21 * iWidthSUBCHAR));
+		g2.drawString("Stage", 55, -1 * (x + 20 * iWidthSUBCHAR));
+		g2.drawString("Group", 55, -1 * (x + 19 * iWidthSUBCHAR));
+		g2.drawString("Subgroup", 45, -1 * (x + 18 * iWidthSUBCHAR));
+		// Must rotate back, or everything drawn afterwards is rotated too.
+		g2.rotate(-Math.PI / 2);
+		g.drawLine(x, PLOT_TITLES-75, x+w, PLOT_TITLES-75);
+		g.drawLine(x, PLOT_TITLES-75, x, PLOT_TITLES+iLogHeight);
+		g.drawLine(x+w, PLOT_TITLES-75, x+w, PLOT_TITLES+iLogHeight);
+	}
+
+	/**
+	 * Draw just the horizontal strat. units
+	 */
+	public void drawData(Graphics g, int x, int w) {
+		int iIndex;
+
+		int iWidthSUBCHAR = w / _TOTAL;
+		int iLabelStart   = x;
+		boolean bTrackGroup = false;
+		boolean bBlankGroup = false;
+
+		// Setup the font
+		Font	strikeFont = new Font("Serif", Font.BOLD, 10);
+
+		g.getFontMetrics(strikeFont);
+		g.setFont(strikeFont);
+		g.setColor(Color.black);
+
+
+		if ((stStrat != null)) {
+			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
+				// Decide on what type of data to draw and where
+				switch(stStrat.stItem[iIndex].iRank) {
+				case 0:
+				case 12:
+				case 13:
+					bBlankGroup = false;
+					bTrackGroup = true;
+					// iLabelStart and the flags persist across records, so they carry over until a
+					// listed rank changes them.
+					iLabelStart = x;
+					break;
+
+				case 3:
+				case 4:
+				case 5:
+				case 6:
+				case 7:
+				case 8:
+				case 9:
+				case 10:
+					bTrackGroup = false;
+					break;
+
+				case 11:
+					bBlankGroup = true;
+					bTrackGroup = true;
+					iLabelStart = x + (9 * iWidthSUBCHAR);
+					break;
+
+				default:
+					break;
+				}
+
+				if (bTrackGroup) {
+					double dstart = 0.;
+					// Sonic tracks place units by time instead of depth.
+					if (bSonic) {
+						dstart = stStrat.stItem[iIndex].dTimeStart;
+					} else {
+						dstart = stStrat.stItem[iIndex].depthStart;
+					}
+
+					// Top of the unit
+					double fdepth = iLogHeight * (depthStart - dstart) / (depthStart - depthEnd);
+					int iPixelY2      = PLOT_TITLES + (int) fdepth;
+					if (iDataType == 1){
+						iPixelY2 = iHeight - (int) fdepth;
+					}
+					int iPixelY       = iPixelY2;
+
+					// Base of the unit, only if it lies below the top
+					bTrackGroup = false;
+					if (bSonic){
+						if (stStrat.stItem[iIndex].dTimeEnd>stStrat.stItem[iIndex].dTimeStart) bTrackGroup=true;
+					} else if (stStrat.stItem[iIndex].depthEnd>stStrat.stItem[iIndex].depthStart) {
+						bTrackGroup=true;
+					}
+
+					if (bTrackGroup){
+						double dend = 0.;
+						if(bSonic){
+							dend = stStrat.stItem[iIndex].dTimeEnd;
+						} else {
+							dend = stStrat.stItem[iIndex].depthEnd;
+						}
+
+						double fdepth2 = iLogHeight * (depthStart - dend) / (depthStart - depthEnd);
+						iPixelY = PLOT_TITLES + (int) fdepth2;
+
+						if (iDataType == 1){
+							iPixelY = iHeight - (int) fdepth2;
+						}
+					}
+
+					// A unit is drawn only when its top falls inside the log area, so units
+					// beginning above the window get no label.
+					if ((iPixelY2 >= PLOT_TITLES) && (iPixelY2 < iHeight) ) {
+
+						// Rank 11 units draw solid top and base lines across to the subgroup
+						// column. Other units get a short dashed top line.
+						if (bBlankGroup) {
+							g.drawLine(x, iPixelY2, x + (_SUBGROUP * iWidthSUBCHAR), iPixelY2);
+							g.drawLine(x, iPixelY, x + (_SUBGROUP * iWidthSUBCHAR), iPixelY);
+							g.drawString(stStrat.stItem[iIndex].sName, iLabelStart, iPixelY2 + 10);
+						} else {
+							// Dashed line for the top of the unit
+							g.setColor(Color.gray);
+							g.drawLine(x, iPixelY2, x + (1* iWidthSUBCHAR), iPixelY2);
+							g.drawLine(x + ( 2 * iWidthSUBCHAR), iPixelY2, x + (3* iWidthSUBCHAR), iPixelY2);
+							g.drawLine(x + (4 * iWidthSUBCHAR), iPixelY2, x + (5* iWidthSUBCHAR), iPixelY2);
+							g.drawLine(x + (6 * iWidthSUBCHAR), iPixelY2, x + (7* iWidthSUBCHAR), iPixelY2);
+							g.setColor(Color.black);
+							g.drawString(stStrat.stItem[iIndex].sName, iLabelStart, iPixelY2 + (10));
+						}
+					}
+				}
+			}  // end of well numbers loop
+		}
+	}
+
+	/**
+	 * Draw the rotated labels of one stratigraphic rank column
+	 */
+	public void drawData(Graphics g, int iRank, int x, int w) {
+		int iIndex;
+
+		int iWidthSUBCHAR = w / _TOTAL;
+		int iLabelStart   = x;
+		boolean bStarted  = false;
+		String sPrev   = "";
+		String tempStr = "";
+
+		// Top and base of the current unit and of the following one
+		double dStartDepth = 0., dEndDepth = 0.;
+		double dNextStart  = 0., dNextEnd  = 0.;
+
+		Font	strikeFont = new Font("Serif", Font.BOLD, 12);
+
+		// Setup the font
+		g.getFontMetrics(strikeFont);
+		g.setFont(strikeFont);
+		g.setColor(Color.black);
+
+
+		if ((stStrat != null)) {
+			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
+				boolean bDraw       = false;
+				boolean bTrackGroup = false;
+				// The last record forces a flush even if its name is empty, so the final unit is
+				// always closed.
+				boolean bLast       = (iIndex == stStrat.iCount - 1);
+
+				// Decide on what type of data to draw and where
+				switch (iRank) {
+				case 2:
+					iLabelStart = x + _ERA * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].sEra.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].sEra);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].sEra);
+					}
+					break;
+
+				case 3:
+					iLabelStart = x + _SYSTEM * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].system.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].system);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].system);
+					}
+					break;
+
+				case 4:
+					iLabelStart = x + _SERIES * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].series.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].series);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].series);
+					}
+					break;
+
+				case 5:
+					iLabelStart = x + _SUBSYSTEM * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].subSystem.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].subSystem);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].subSystem);
+					}
+					break;
+
+				case 6:
+					iLabelStart = x + _SERIES * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].subSeries.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].subSeries);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].subSeries);
+					}
+					break;
+
+				case 7:
+					iLabelStart = x + _STAGE * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].stage.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].stage);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].stage);
+					}
+					break;
+
+				case 9:
+					iLabelStart = x + _GROUP * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].sGroup.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].sGroup);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].sGroup);
+					}
+					break;
+
+				case 10:
+					iLabelStart = x + _SUBGROUP * iWidthSUBCHAR;
+					if (stStrat.stItem[iIndex].subGroup.length() > 0) {
+						bTrackGroup = true;
+						if (sPrev.length() == 0) {
+							sPrev = new String(stStrat.stItem[iIndex].subGroup);
+						}
+						tempStr = new String(stStrat.stItem[iIndex].subGroup);
+					}
+					break;
+
+				default:
+					break;
+				}
+
+				double dstart = 0., dend = 0.;
+				if (bSonic) {
+					dstart = stStrat.stItem[iIndex].dTimeStart;
+					dend   = stStrat.stItem[iIndex].dTimeEnd;
+				} else {
+					dstart = stStrat.stItem[iIndex].depthStart;
+					dend   = stStrat.stItem[iIndex].depthEnd;
+				}
+
+				if ((bTrackGroup || bLast) && (sPrev.length() > 0)) {
+					// Extend the current unit while the name stays the same
+					if (sPrev.equals(tempStr) && bTrackGroup) {
+						if (!bStarted) {
+							bStarted    = true;
+							dStartDepth = dstart;
+							dEndDepth   = dstart;
+						}
+						if (dstart > dEndDepth) {
+							dEndDepth = dstart;
+						}
+						if ((dend > dstart) && (dend > dEndDepth)) {
+							dEndDepth = dend;
+						}
+					}
+
+					// The name changed or the list ended, so the current unit is complete
+					if (!sPrev.equals(tempStr) || bLast) {
+						bDraw = true;
+						if (!bStarted) {
+							bStarted    = true;
+							dStartDepth = dstart;
+							dEndDepth   = dstart;
+							if (dend > dstart) {
+								dEndDepth = dend;
+							}
+						}
+						dNextStart = dstart;
+						dNextEnd   = dstart;
+						if (dend > dstart) {
+							dNextEnd = dend;
+						}
+					}
+				}
+
+				if (bDraw) {
+					double dTop  = dStartDepth;
+					double dBase = dEndDepth;
+
+					// Skips a unit lying wholly above depthStart or wholly below depthEnd. A
+					// partly visible one is clipped to the window instead.
+					if ((dTop <= depthStart) && (dBase < depthStart) || (dTop > depthEnd) && (dBase >= depthEnd)) {
+						bDraw = false;
+					}
+
+					if (bDraw) {
+						if (dTop < depthStart) {
+							dTop = depthStart;
+						}
+						if (dBase > depthEnd) {
+							dBase = depthEnd;
+						}
+
+						double fdepth = iLogHeight * (depthStart - dTop) / (depthStart - depthEnd);
+						int iTop = PLOT_TITLES + (int) fdepth;
+						if (iDataType == 1) {
+							iTop = iHeight - (int) fdepth;
+						}
+
+						double fdepth2 = iLogHeight * (depthStart - dBase) / (depthStart - depthEnd);
+						int iBase = PLOT_TITLES + (int) fdepth2;
+						if (iDataType == 1) {
+							iBase = iHeight - (int) fdepth2;
+						}
+
+						int iMid = (iTop + iBase) / 2;
+
+						// Ranks above 6 also get a boundary line at the unit top, across to the
+						// right edge of their column.
+						if (iRank > 6) {
+							g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
+						}
+
+						// Center the rotated label on the unit
+						Graphics2D g2 = (Graphics2D) g;
+						g2.rotate(Math.PI / 2);
+						// Assumes about 7 px per character, e.g. mid 400 and a 7-letter name gives
+						// 400 - 24 = 376. The label is then held at or below the unit top.
+						int iLabelY = iMid - 7 * sPrev.length() / 2;
+						if (iLabelY < iTop) {
+							iLabelY = iTop;
+						}
+						// Labels starting in the title area are not drawn.
+						if (iLabelY >= PLOT_TITLES) {
+							g.drawString(sPrev, iLabelY, -1 * iLabelStart);
+						}
+						g2.rotate(-Math.PI / 2);
+					}
+
+					// The last record starts a new unit that must be drawn as well
+					if (bLast && !sPrev.equals(tempStr)) {
+						String sLast = new String(tempStr);
+						double dTop2  = dNextStart;
+						double dBase2 = dNextEnd;
+
+						if ((dTop2 <= depthStart) && (dBase2 < depthStart) || (dTop2 > depthEnd) && (dBase2 >= depthEnd)) {
+							bDraw = false;
+						}
+
+						if (bDraw) {
+							if (dTop2 < depthStart) {
+								dTop2 = depthStart;
+							}
+							if (dBase2 > depthEnd) {
+								dBase2 = depthEnd;
+							}
+
+							double fdepth = iLogHeight * (depthStart - dTop2) / (depthStart - depthEnd);
+							int iTop = PLOT_TITLES + (int) fdepth;
+							if (iDataType == 1) {
+								iTop = iHeight - (int) fdepth;
+							}
+
+							double fdepth2 = iLogHeight * (depthStart - dBase2) / (depthStart - depthEnd);
+							int iBase = PLOT_TITLES + (int) fdepth2;
+							if (iDataType == 1) {
+								iBase = iHeight - (int) fdepth2;
+							}
+
+							int iMid = (iTop + iBase) / 2;
+
+							if (iRank > 6) {
+								g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
+							}
+
+							Graphics2D g2 = (Graphics2D) g;
+							g2.rotate(Math.PI / 2);
+							int iLabelY = iMid - 7 * sLast.length() / 2;
+							if (iLabelY < iTop) {
+								iLabelY = iTop;
+							}
+							if (iLabelY >= PLOT_TITLES) {
+								g.drawString(sLast, iLabelY, -1 * iLabelStart);
+							}
+							g2.rotate(-Math.PI / 2);
+						}
+					}
+
+					// The next unit begins from the record that broke the run.
+					sPrev       = new String(tempStr);
+					dStartDepth = dNextStart;
+					dEndDepth   = dNextEnd;
+				}
+			}    // end of well numbers loop
+		}
+	}
+
+	/**
+	 * Fills each unit of one rank with its colour from the ICS list. The first pass counts runs of
+	 * equal names to size the arrays. The second pass records each run's top and base.
+	 */
+	public void drawBackground(Graphics g, int iRank, int x, int w) {
+		int iIndex;
+
+		int iWidthSUBCHAR = w / _TOTAL;
+		int iCount = 0;
+		int iXpos  = x;
+
+		String	   sPrev  = "";
+		String	   sICSName = "";
+
+		// Fill color, kept from the last matching ICS entry
+		int iRed   = 255;
+		int iGreen = 255;
+		int iBlue  = 255;
+
+		if ((stStrat != null)) {
+
+			// Count the units of this rank
+			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
+				switch (iRank) {
+				case 2:
+					iXpos = _ERA * iWidthSUBCHAR;
+					if (!sPrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
+						iCount++;
+					}
+					sPrev = new String(stStrat.stItem[iIndex].sEra);
+					break;
+
+				case 3:
+					iXpos = _SYSTEM * iWidthSUBCHAR;
+					if (!sPrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
+						iCount++;
+					}
+					sPrev = new String(stStrat.stItem[iIndex].system);
+					break;
+
+				case 4:
+					iXpos = _SERIES * iWidthSUBCHAR;
+					// Series and subseries are keyed with their parent name, so equal names under
+					// different parents count as separate units.
+					if (!sPrev.equals(new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series)) && (stStrat.stItem[iIndex].series.length() > 0)) {
+						iCount++;
+					}
+					sPrev = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
+					break;
+
+				case 5:
+					iXpos = _SUBSYSTEM * iWidthSUBCHAR;
+					if (!sPrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
+						iCount++;
+					}
+					sPrev = new String(stStrat.stItem[iIndex].subSystem);
+					break;
+
+				case 6:
+					iXpos = _SERIES * iWidthSUBCHAR;
+					if (!sPrev.equals(new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries)) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
+						iCount++;
+					}
+					sPrev = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
+					break;
+
+				default:
+					break;
+				}
+			}
+			String sNamePrev = new String("");
+
+			if (iCount > 0) {
+				String sFormations[] = new String[iCount];
+
+				double dMaxGroup[][] = new double[iCount][2];
+
+				for (int i2 = 0; i2 < iCount; i2++){
+					sFormations[i2]  = new String("");
+					dMaxGroup[i2][0] = 0.;
+					dMaxGroup[i2][1] = 0.;
+				}
+
+				int iCount2 = -1;
+
+				// Get the start and end values for each of the units
+				for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
+					boolean bName = false;
+					double dstart = 0., dend = 0.;
+
+					if (bSonic){
+						dstart = stStrat.stItem[iIndex].dTimeStart;
+						dend = stStrat.stItem[iIndex].dTimeEnd;
+					} else {
+						dstart = stStrat.stItem[iIndex].depthStart;
+						dend = stStrat.stItem[iIndex].depthEnd;
+					}
+
+					switch (iRank) {
+					case 2:
+						if (!sNamePrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
+							iCount2++;
+							sNamePrev  = new String(stStrat.stItem[iIndex].sEra);
+							// The guard keeps the index inside the arrays sized by the first pass.
+							if (iCount2 < iCount){
+								dMaxGroup[iCount2][0] = dstart;
+							}
+						}
+						if (stStrat.stItem[iIndex].sEra.length() > 0){
+							bName = true;
+						}
+						break;
+
+					case 3:
+						if (!sNamePrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
+							iCount2++;
+							sNamePrev  = new String(stStrat.stItem[iIndex].system);
+							if (iCount2 < iCount){
+								dMaxGroup[iCount2][0] = dstart;
+							}
+						}
+						if (stStrat.stItem[iIndex].system.length() > 0){
+							bName = true;
+						}
+						break;
+
+					case 4:
+						{
+							String sName = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
+							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].series.length() > 0)) {
+								iCount2++;
+								sNamePrev  = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
+								if (iCount2 < iCount){
+									dMaxGroup[iCount2][0] = dstart;
+								}
+							}
+							if ((sName.length() > 1) && (stStrat.stItem[iIndex].series.length() > 0)){
+								bName = true;
+							}
+							break;
+						}
+
+					case 5:
+						if (!sNamePrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
+							iCount2++;
+							sNamePrev  = new String(stStrat.stItem[iIndex].subSystem);
+							if (iCount2 < iCount){
+								dMaxGroup[iCount2][0] = dstart;
+							}
+						}
+						if (stStrat.stItem[iIndex].subSystem.length() > 0){
+							bName = true;
+						}
+						break;
+
+					case 6:
+						{
+							String sName = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
+							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
+								iCount2++;
+								sNamePrev  = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
+								if (iCount2 < iCount){
+									dMaxGroup[iCount2][0] = dstart;
+								}
+							}
+							if ((sName.length() > 1) && (stStrat.stItem[iIndex].subSeries.length() > 0)){
+								bName = true;
+							}
+							break;
+						}
+
+					default:
+						break;
+					}	// end of switch
+
+					if (bName && (iCount2 < iCount) && (iCount2 > -1)) {
+						sFormations[iCount2] = new String(sNamePrev);
+						// An end of zero or above the start falls back to the start, so the base
+						// never lies above the top.
+						if ((dend != 0.) && !(dend < dstart)){
+							dMaxGroup[iCount2][1] = dend;
+						} else {
+							dMaxGroup[iCount2][1] = dstart;
+						}
+					}
+				}
+
+
+				for (int i3 = 0; i3 < iCount; i3++) {
+					double dMax = dMaxGroup[i3][0], dMin = dMaxGroup[i3][1];
+					boolean bFound = true;
+
+					// Skip units outside the plotted range
+					if ((dMax <= depthStart) && (dMin < depthStart) || (dMax > depthEnd) && (dMin >= depthEnd)) {
+						bFound = false;
+					}
+
+					if (bFound){
+						if (dMax < depthStart){
+							dMax = depthStart;
+						}
+						if (dMin > depthEnd){
+							dMin = depthEnd;
+						}
+
+						double fdepth = iLogHeight * (depthStart - dMax) / (depthStart - depthEnd);
+						int currentY = PLOT_TITLES + (int) fdepth;
+						if (iDataType == 1) {
+							currentY = iHeight - (int) fdepth;
+						}
+
+						double fdepth2 = iLogHeight * (depthStart - dMin) / (depthStart - depthEnd);
+						int currentY2 = PLOT_TITLES + (int) fdepth2;
+						if (iDataType == 1) {
+							currentY2 = iHeight - (int) fdepth2;
+						}
+
+						int iFillH = currentY2 - currentY;
+
+						// Fill the unit with its ICS chart color
+						if (stICS != null) {
+							for (int i4 = 0; i4 < stICS.iCount; i4++) {
+								if ((iRank != 4) && (iRank != 6)) {
+									sICSName = new String(stICS.stItem[i4].sName.toLowerCase());
+								} else if (iRank == 4) {
+									sICSName = new String(stICS.stItem[i4].system.toLowerCase() + " "
+											+ stICS.stItem[i4].sName.toLowerCase());
+								} else if (iRank == 6) {
+									sICSName = new String(stICS.stItem[i4].subSystem.toLowerCase() + " "
+											+ stICS.stItem[i4].sName.toLowerCase());
+								}
+
+								if (sICSName.equals(sFormations[i3].toLowerCase())) {
+									iRed   = stICS.stItem[i4].iRed;
+									iGreen = stICS.stItem[i4].iGreen;
+									iBlue  = stICS.stItem[i4].iBlue;
+								}
+							}
+
+							g.setColor(new Color(iRed, iGreen, iBlue));
+							// iXpos is relative to x, so the fill runs from x to the right edge of
+							// this rank's column.
+							g.fillRect(x, currentY, iXpos + iWidthSUBCHAR, iFillH);
+						}
+					}
+				}
+			}
+		} // end of if strats not null
+	}
+
+	/**
+	 * Only type 53 draws anything. Background fills come first, so later fills cover earlier ones
+	 * where they overlap. Grid and labels come last so they stay on top.
+	 */
+	public void draw(Graphics g, int iType, int x, int w){
+		int iDraw = 2;
+
+		if (iType == 53){
+			g.setColor(new Color(iqstratTracksStruct.COLORS[iDraw][0], iqstratTracksStruct.COLORS[iDraw][1], iqstratTracksStruct.COLORS[iDraw][2]));
+			// A 20 px header band at Y 25, coloured from COLORS[2].
+			g.fillRect(x, PLOT_TITLES-75, w, 20);
+
+			drawBackground(g, 2, x, w);
+			drawBackground(g, 3, x, w);
+			drawBackground(g, 4, x, w);
+			drawBackground(g, 5, x, w);
+			drawBackground(g, 6, x, w);
+			drawGrid(g, x, w);
+			drawData(g, x, w);
+			drawData(g, 2, x, w);
+			drawData(g, 3, x, w);
+			drawData(g, 4, x, w);
+			drawData(g, 5, x, w);
+			drawData(g, 6, x, w);
+			drawData(g, 7, x, w);
+			drawData(g, 9, x, w);
+			drawData(g, 10, x, w);
+		}
+	}
+
+	// ---------------------------------------------------- event handlers
+
+	@Override
+	public void paint(Graphics g) {
+		g.setColor(Color.white);
+		g.fillRect(0, 0, iWidth, iHeight);
+	}
+}  // end of class

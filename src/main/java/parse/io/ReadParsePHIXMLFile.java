@@ -1,0 +1,564 @@
+package parse.io;
+
+import cmn.cmnString;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.GZIPInputStream;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.Locator;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+import parse.parsePHIListStruct;
+import parse.parsePHIStruct;
+
+/**
+ * SAX handler that fills one parsePHIListStruct from attributes only; element text is never read.
+ * The handler keeps state between callbacks, so one instance parses one document.
+ */
+public class ReadParsePHIXMLFile extends DefaultHandler
+{
+	// source to read XML from
+	public static final int FILE = 0;
+	public static final int URL = 1;
+	public static final int SERVER = 2;
+	public static final int SERVER_ZIP = 3;
+	/**
+	 * Chooses how Read opens sFileName; any value other than FILE, URL or SERVER is handled as
+	 * SERVER_ZIP.
+	 */
+	private int iType = FILE;
+	
+	// tags
+	public static final String ROOTNAME = "porosities";
+	public static final String RECORDS = "records";
+	// modifier
+	public static final String MODIFIERS = "modifiers";
+	public static final String MODIFIER = "modifier";
+	public static final String ABBREVIATION = "abbreviation";
+	public static final String DATA = "data";
+	public static final String SYMBOL = "symbol";
+	public static final String DESCRIPTORS = "descriptors";
+	public static final String DESCRIPTOR = "descriptor";
+	public static final String KEYWORDS = "keywords";
+	public static final String DICTIONARY = "dictionary";
+	public static final String POROSITY = "porosity";
+
+	public static final String WORDS = "words";
+	public static final String ABBREV = "abbrev";
+	public static final String ID = "id";
+	public static final String WORD = "word";
+	public static final String MODIFY = "modify";
+	public static final String PHRASE = "phrase";
+	public static final String TYPE = "type";
+	public static final String NAME = "name";
+	
+	// cur element
+	private static final int _NONE = 0;
+	private static final int _MODIFIERS = 3;
+	private static final int _MODIFIER = 4;
+	private static final int _ABBREV = 5;
+	private static final int _WORDS = 6;
+	private static final int _DATA = 7;
+	private static final int _SYMBOL = 8;
+	private static final int _DESCRIPTORS = 9;
+	private static final int _DESCRIPTOR = 10; 
+	private static final int _KEYWORDS = 11;
+	private static final int _WORD = 12;
+	private static final int _DICTIONARY = 13;
+	private static final int _POROSITY = 14;
+		
+	// counters
+	private int iData = _NONE;
+	private int iLevel = 0;
+	private int iRows = 0;
+	/**
+	 * Index of the current symbol or porosity; it starts at -1 so the first one raises it to 0.
+	 */
+	private int iCount = -1;
+	/**
+	 * Row index within the current modifiers, abbreviation, descriptors or keywords list; each
+	 * list start sets it to -1.
+	 */
+	private int iRow = 0;
+	
+	// data structure
+	private parsePHIListStruct stList = new parsePHIListStruct();
+	
+	// error
+	private int iError = 0;
+	private String sError = "";
+	
+	//--------------------------------------------------------------------------
+	// constructors
+	public ReadParsePHIXMLFile() {
+		super();
+		iType = FILE;
+	}
+	public ReadParsePHIXMLFile(int type) {
+		super();
+		iType = type;
+	}
+	
+	//--------------------------------------------------------------------------
+	// process
+	public parsePHIListStruct Process(String sFileName) {
+		
+		// Parse errors are printed, not thrown, so the caller gets whatever was filled in before
+		// the failure.
+		Read(sFileName);
+		
+		return stList;
+	}
+	
+	//--------------------------------------------------------------------------
+	// read xml
+	public void Read(String sFileName) {
+										
+		// instantiate
+		SAXParserFactory saxFact = SAXParserFactory.newInstance();
+		// Validating mode calls error() on every validity problem, and error() rethrows, so an
+		// invalid document stops the parse part way.
+		saxFact.setValidating(true);
+		// If the parser rejects this feature, the exception is swallowed and parsing goes on with
+		// the parser's default.
+		try {
+			// keep external general entities out of the parsed data
+			saxFact.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		} catch (Exception ex) {
+			// feature not supported by this parser
+		}
+		try {
+			SAXParser saxParser = saxFact.newSAXParser();
+			
+			// parse
+			if (iType == FILE)
+				saxParser.parse(new File(sFileName), this);
+			else if (iType == URL) {
+				// Failures here are caught and printed in this block, so they never reach the
+				// SAXParseException handler below.
+				try {
+					InputSource is = new InputSource(sFileName);
+					saxParser.parse(is, this);
+				} catch (Exception ex) {
+					System.err.println("ReadParsePHIXMLFile.Read() " + ex);
+					ex.printStackTrace();
+				}
+			}
+			else if (iType == SERVER) {
+				try {
+					URL url = new URL(sFileName);
+					HttpURLConnection con = (HttpURLConnection)url.openConnection();
+					// Request body is never written; setDoOutput(true) just allows the POST
+					// request method.
+					con.setDoOutput(true);
+					con.setDoInput(true);
+					con.setRequestMethod("POST");
+					
+					InputStream inputstream = con.getInputStream();
+					saxParser.parse(new InputSource(inputstream), this);
+					// Close and disconnect run only on success; an exception skips both.
+					inputstream.close();
+					con.disconnect();
+																		
+				} catch (Exception ex) {
+					System.err.println("ReadParsePHIXMLFile.Read() " + ex);
+					ex.printStackTrace();
+				}
+			} else {
+				// zip
+				try {
+					// initialize
+					URL url = new URL(sFileName);
+					HttpURLConnection con = (HttpURLConnection)url.openConnection();
+					con.setDoOutput(true);
+					con.setDoInput(true);
+					
+					con.setRequestMethod("POST");
+		
+					// The reply must be gzip data; a plain body fails in the GZIPInputStream
+					// constructor and only the exception is printed.
+					GZIPInputStream inputstream = new GZIPInputStream(con.getInputStream());
+
+					saxParser.parse(new InputSource(inputstream), this);
+		
+					inputstream.close();
+					con.disconnect(); 
+				} catch (Exception ex) {
+					// Only the exception text is printed here, with no stack trace.
+					System.err.println(ex);
+				}		
+				
+			}
+			
+		} catch (SAXParseException err) {
+			System.out.println ("\n** Parsing error"
+					 + ", line " + err.getLineNumber ()
+					 + ", uri " + err.getSystemId ());
+			System.out.println("   " + err.getMessage ());
+		
+			// Prints the wrapped cause when there is one, otherwise the parse exception itself.
+			Exception e = err;
+			if (err.getException() != null)
+				e = err.getException();
+			
+			e.printStackTrace();
+		} catch (SAXException e) {
+			Exception ex = e;
+		
+			if (e.getException() != null)
+				ex = e.getException();
+			
+			ex.printStackTrace();
+		} catch (ParserConfigurationException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+}
+
+
+	//--------------------------------------------------------------------------
+	// default handler extentions
+	public void setDocumentLocator (Locator l) {
+		//  Nothing.
+	}
+	public void startDocument () throws SAXException {
+		//  Nothing.
+	}
+	public void endDocument () throws SAXException {
+		//  Nothing.
+	}
+	/**
+	 * Element names are checked one after another, not as else-if, so only the matching block sets
+	 * iData. Attributes of an element named in no check are handled under the previous iData
+	 * state.
+	 */
+	public void startElement (String uri, String localName, String qName, 
+			Attributes atts) throws SAXException {
+		String elementName = "";
+		elementName = localName;
+		int element = _NONE;
+		int level = 0;
+		
+		// get name
+		if ("".equals (elementName)) {
+			// Without namespace awareness localName can be empty, so the qualified name is used.
+			elementName = qName;
+		}
+		
+	  	//  update element found
+	  	if (elementName.equals(MODIFIERS)) {
+	  		iData = _MODIFIERS;
+	  		// Set to -1 so the first modifier raises it to row 0.
+	  		iRow = -1;
+	  	}
+	  	if (elementName.equals(MODIFIER)) {
+	  		iData = _MODIFIER;
+	  		iRow++;
+	  	}
+		if (elementName.equals(ABBREVIATION)) {
+			iData = _ABBREV;
+			iRow = -1;
+		}
+		if (elementName.equals(WORDS)) {
+			iData = _WORDS;
+			iRow++;
+		}
+		if (elementName.equals(DATA)) {
+			iData = _DATA;
+			// Also resets the symbol index; a later dictionary element resets it again, so
+			// porosity entries count from 0 as well.
+			iCount = -1;
+		}
+	  	if (elementName.equals(SYMBOL)) {
+	  		iData = _SYMBOL;
+	  		iCount++;
+	  		// The array exists only once a records attribute on data has been read; without it, or
+	  		// past the declared count, the symbol is skipped.
+	  		if (inRange(stList.stItem, iCount))
+	  			stList.stItem[iCount] = new parsePHIStruct();
+	  	}
+	  	if (elementName.equals(DESCRIPTORS)) {
+	  		iData = _DESCRIPTORS;
+	  		iRow = -1;
+	  	}
+	  	if (elementName.equals(DESCRIPTOR)) {
+	  		iData = _DESCRIPTOR; 
+	  		iRow++;
+	  		// Descriptors are stored only if the parent symbol exists and its descriptors array is
+	  		// sized and holds this row.
+	  		if (inRange(stList.stItem, iCount) && stList.stItem[iCount] != null
+	  				&& inRange(stList.stItem[iCount].descriptors, iRow))
+	  			stList.stItem[iCount].descriptors[iRow] = new parsePHIStruct();
+	  	}
+		if (elementName.equals(KEYWORDS)) {
+			iData = _KEYWORDS;
+			iRow = -1;
+		}
+		if (elementName.equals(WORD)) {
+			iData = _WORD;
+			iRow++;
+		}
+		if (elementName.equals(DICTIONARY)) {
+			iData = _DICTIONARY;
+			iCount = -1;
+		}
+		if (elementName.equals(POROSITY)) {
+			iData = _POROSITY;
+			iCount++;
+			if (inRange(stList.stPorosity, iCount))
+				stList.stPorosity[iCount] = new parsePHIStruct();
+		}
+	  	
+	  	//  read attributes
+	  	if (atts != null) {
+			String attName, value;
+			for (int i=0; i<atts.getLength(); i++) {
+				attName = atts.getLocalName(i);
+				if ("".equals (attName)) {
+					attName = atts.getQName(i);
+		    	}
+				value = atts.getValue(i);
+				// Collapses runs of spaces before each value is used, e.g. "a  b" becomes "a b".
+				value = removeExcess(new String(value));
+				
+				// get records
+				if (attName.equals(RECORDS)) {
+					// A records attribute sizes the list for the state just set. An element with
+					// no matching state ignores it, and a repeated records attribute replaces the
+					// array and drops earlier rows.
+					switch (iData) {
+						case _MODIFIERS:
+							// Negative counts become 0, giving an empty array, so rows that follow
+							// are dropped by the range checks.
+							iRows = recordCount(value);
+							stList.iModifiers = iRows;
+							stList.sModifier = new String[iRows][3];
+						 	break;
+						case _ABBREV:
+							iRows = recordCount(value);
+							stList.iAbbrev = iRows;
+							stList.sAbbrev = new String[iRows][2];
+						 	break;
+						case _DATA:
+							iRows = recordCount(value);
+							stList.iCount = iRows;
+							stList.stItem = new parsePHIStruct[iRows];
+							break;
+						case _DESCRIPTORS:
+							iRows = recordCount(value);
+							if (inRange(stList.stItem, iCount) && stList.stItem[iCount] != null) {
+								stList.stItem[iCount].iCount = iRows;
+								stList.stItem[iCount].descriptors = 
+									new parsePHIStruct[iRows];
+							}
+							break;
+						case _KEYWORDS:
+							iRows = recordCount(value);
+							stList.iKeywords = iRows;
+							stList.sKeywords = new String[iRows][2];
+							break;
+						case _DICTIONARY:
+							iRows = recordCount(value);
+							stList.iPorosity = iRows;
+							stList.stPorosity = new parsePHIStruct[iRows];
+							break;
+					}
+				}	
+				  		
+			  	// parse data
+			  	switch (iData) {
+			  		// modifiers
+			  		case _MODIFIER:
+			  			parseModifier(attName, value.trim());
+				  		break;
+				  	// abbrev
+				  	case _WORDS:
+				  		parseAbbreviation(attName, value.trim());
+				  		break;
+				  	// data
+				  	case _SYMBOL:
+				  		if (inRange(stList.stItem, iCount) && stList.stItem[iCount] != null)
+				  			stList.stItem[iCount] = ParseData(attName, value.trim(),
+				  				stList.stItem[iCount]);
+				  		break;
+				  	// sub-data
+				  	case _DESCRIPTOR:
+				  		if (inRange(stList.stItem, iCount) && stList.stItem[iCount] != null
+				  				&& inRange(stList.stItem[iCount].descriptors, iRow)
+				  				&& stList.stItem[iCount].descriptors[iRow] != null)
+				  			stList.stItem[iCount].descriptors[iRow] = ParseData(attName, value.trim(),
+				  					stList.stItem[iCount].descriptors[iRow]);
+				  		break;
+				  	// keywords
+				  	case _WORD:
+				  		parseKeywords(attName, value.trim());
+				  		break;
+				  	// dictionary
+				  	case _POROSITY:
+				  		if (inRange(stList.stPorosity, iCount) && stList.stPorosity[iCount] != null)
+				  			stList.stPorosity[iCount] = ParseData(attName, value.trim(),
+				  				stList.stPorosity[iCount]);
+				  		break;
+			  	}
+			  	
+			}
+		}
+		
+	}
+	public void endElement (String uri, String localName, String qName) throws SAXException {
+		//  Nothing.   
+	}
+	public void characters (char [] ch, int start, int length) throws SAXException {
+		//  Nothing.   
+	}
+	
+	public void ignorableWhitespace (char [] ch, int start, int length) throws SAXException {
+		//  Nothing.
+	}
+
+	public void processingInstruction (String target, String data) throws SAXException {
+		//  Nothing.
+	}
+
+	//  saxError()
+	public void error(SAXParseException ex) throws SAXParseException {
+		// Rethrowing ends the parse; Read catches it as a SAXParseException and prints it.
+		throw ex;
+	}
+	
+	//  saxWarning()
+	public void warning(SAXParseException ex) throws SAXParseException {
+		System.out.println ("** Warning"
+                 + ", line " + ex.getLineNumber ()
+                 + ", uri " + ex.getSystemId ());
+		System.out.println("   " + ex.getMessage ());
+	}
+	
+	//--------------------------------------------------------------------------
+	//  remove excess whitespace
+	private String removeExcess(String strg) {
+		// Drops every space that follows another space, so runs collapse to one; the first
+		// character is always kept, so a lone leading space stays. "  x  y " becomes " x y ". Tabs
+		// and newlines are left alone, and the result is built one character at a time by
+		// concatenation.
+		char[] abyte = strg.toCharArray();
+		String str = "";
+		char ch=' ';
+		
+		for (int i=0; i<abyte.length; i++) {
+			if (i == 0)
+				ch = abyte[i];
+				
+			if (ch != ' ') {
+				str = new String(str + abyte[i]);
+			}
+			else if ((ch == ' ') && (abyte[i] != ' ')) {
+				str = new String(str + abyte[i]);
+			}
+			ch = abyte[i];
+		}
+		return(str);
+	}
+
+	//--------------------------------------------------------------------------
+	// parse data
+
+	// check that an index lies inside an array
+	private boolean inRange(Object[] array, int index) {
+		// Rejects a null array and negative or too-large indexes, so rows past the declared
+		// records count are dropped silently.
+		return array != null && index > -1 && index < array.length;
+	}
+	// record count read from an attribute
+	private int recordCount(String value) {
+		// The result is clamped at 0 so the array allocations above never get a negative size.
+		int count = cmnString.stringToInt(value.trim());
+		return (count < 0) ? 0 : count;
+	}
+
+	// modifier
+	private void parseModifier(String name, String data) {
+		
+		// id
+		if (name.equals(ID)) {
+		}
+		// word
+		if (name.equals(WORD) && inRange(stList.sModifier, iRow)) {
+			stList.sModifier[iRow][0] = new String(data);
+		}
+		// modify
+		if (name.equals(MODIFY) && inRange(stList.sModifier, iRow)) {
+			stList.sModifier[iRow][1] = new String(data);
+		}
+		// phrase
+		if (name.equals(PHRASE) && inRange(stList.sModifier, iRow)) {
+			stList.sModifier[iRow][2] = new String(data);
+		}
+	}
+	// abbreviation
+	private void parseAbbreviation(String name, String data) {
+		
+		// abbrev
+		if (name.equals(ABBREV) && inRange(stList.sAbbrev, iRow)) {
+			stList.sAbbrev[iRow][0] = new String(data);
+		}
+		// word
+		if (name.equals(WORD) && inRange(stList.sAbbrev, iRow)) {
+			stList.sAbbrev[iRow][1] = new String(data);
+		}
+	}
+	// keywords
+	private void parseKeywords(String name, String data) {
+		
+		// phrase
+		if (name.equals(PHRASE) && inRange(stList.sKeywords, iRow)) {
+			stList.sKeywords[iRow][0] = new String(data);
+		}
+		// type
+		if (name.equals(TYPE) && inRange(stList.sKeywords, iRow)) {
+			stList.sKeywords[iRow][1] = new String(data);
+		}
+	}
+	
+	/**
+	 * Fills st in place and returns the same object; only id and name are stored here, and other
+	 * attribute names are ignored.
+	 */
+	private parsePHIStruct ParseData(String name, String data, parsePHIStruct st) {
+		
+		// id
+		if (name.equals(ID))
+			st.sID = new String(data);
+		// name
+		if (name.equals(NAME))
+			st.sPhrase = new String(data);
+		
+		return st;
+	}
+		
+	//--------------------------------------------------------------------------
+	// getters
+
+	public int GetErrorID() {
+		// Both error fields keep their initial values; Read never sets them, so these getters do
+		// not report parse failures.
+		return(iError);
+	}
+	public String GetError() {
+		return(sError);
+	}
+
+}
