@@ -1,0 +1,76 @@
+package las3;
+
+/**
+ * The standard ~Well and ~Log parameters, one row each, in the columns MNEMONIC, UNIT, VALUE,
+ * DESCRIPTION, FORMAT, ASSOCIATION. The row order is the order of the header rows of
+ * calrivo.gui.calrivoHeadersPanel.
+ */
+public class las3Parameters
+{
+  public static final String WELL_PARAMETERS[][] = {
+    { "STRT", "F",  "", "First Index Value",          "F",          "" },
+    { "STOP", "F",  "", "Last Index Value",           "F",          "" },
+    { "STEP", "F",  "", "Step of Index",              "F",          "" },
+    { "NULL", "",   "", "Null Value",                 "F",          "" },
+    { "COMP", "",   "", "Company",                    "S",          "" },
+    { "WELL", "",   "", "Well",                       "S",          "" },
+    { "FLD",  "",   "", "Field",                      "S",          "" },
+    { "SECT", "",   "", "Section",                    "S",          "" },
+    { "TOWN", "",   "", "Township",                   "S",          "" },
+    { "RANG", "",   "", "Range",                      "S",          "" },
+    { "LOC",  "",   "", "Location",                   "S",          "" },
+    { "LOC1", "",   "", "Location 1",                 "S",          "" },
+    { "LOC2", "",   "", "Location 2",                 "S",          "" },
+    { "CNTY", "",   "", "County",                     "S",          "" },
+    { "STAT", "",   "", "State",                      "S",          "" },
+    { "CTRY", "",   "", "Country",                    "S",          "" },
+    { "PROV", "",   "", "Province",                   "S",          "" },
+    { "SRVC", "",   "", "Service Company",            "S",          "" },
+    { "LIC",  "",   "", "License Number",             "S",          "" },
+    { "DATE", "",   "", "Service Date",               "DD/MM/YYYY", "" },
+    { "API",  "",   "", "API Number",                 "S",          "" },
+    { "UWI",  "",   "", "Unique Well Identifier",     "S",          "" },
+    { "LATI", "",   "", "Latitude",                   "F",          "" },
+    { "LONG", "",   "", "Longitude",                  "F",          "" },
+    { "GDAT", "",   "", "Geodetic Datum",             "S",          "" },
+    { "X",    "",   "", "X or East-West coordinate",  "F",          "" },
+    { "Y",    "",   "", "Y or North-South coordinate","F",          "" },
+    { "HZCS", "",   "", "Horizontal Co-ordinate System", "S",       "" },
+    { "UTM",  "",   "", "UTM Zone",                   "S",          "" },
+    { "ELEV", "F",  "", "Elevation",                  "F",          "" },
+  };
+
+  public static final String LOG_PARAMETERS[][] = {
+    { "PDAT", "",     "", "Permanent Data",                     "S",     "" },
+    { "APD",  "F",    "", "Above Permanent Data",               "F",     "" },
+    { "DREF", "",     "", "Depth Reference (KB,DF,CB)",         "S",     "" },
+    { "EREF", "F",    "", "Elevation of Depth Reference",       "F",     "" },
+    { "RUN",  "",     "", "Run Number",                         "S",     "" },
+    { "TDL",  "F",    "", "Total Depth Logger",                 "F",     "" },
+    { "TDD",  "F",    "", "Total Depth Driller",                "F",     "" },
+    { "CSGL", "F",    "", "Casing Bottom Logger",               "F",     "" },
+    { "CSGD", "F",    "", "Casing Bottom Driller",              "F",     "" },
+    { "CSGS", "IN",   "", "Casing Size",                        "F",     "" },
+    { "CSGW", "LB/F", "", "Casing Weight",                      "F",     "" },
+    { "BS",   "IN",   "", "Bit Size",                           "F",     "" },
+    { "MUD",  "",     "", "Mud type",                           "S",     "" },
+    { "MUDS", "",     "", "Mud Source",                         "S",     "" },
+    { "MUDD", "LB/G", "", "Mud Density",                        "F",     "" },
+    { "MUDV", "S",    "", "Mud Viscosity (Funnel)",             "F",     "" },
+    { "FL",   "CC",   "", "Fluid Loss",                         "F",     "" },
+    { "PH",   "",     "", "PH",                                 "F",     "" },
+    { "RM",   "OHMM", "", "Resistivity of Mud",                 "F",     "" },
+    { "RMT",  "DEGF", "", "Temperature of Mud",                 "F",     "" },
+    { "RMF",  "OHMM", "", "Resistivity of Mud Filtrate",        "F",     "" },
+    { "RMFT", "DEGF", "", "Temperature of Mud Filtrate",        "F",     "" },
+    { "RMC",  "OHMM", "", "Resistivity of Mud Cake",            "F",     "" },
+    { "RMCT", "DEGF", "", "Temperature of Mud Cake",            "F",     "" },
+    { "TMAX", "DEGF", "", "Maximum Recorded Temperature",       "F",     "" },
+    { "TIMC", "",     "", "Date/Time Circulation Stopped",      "DD/MM/YYYY", "" },
+    { "TIML", "",     "", "Date/Time Logger Tagged Bottom",     "DD/MM/YYYY", "" },
+    { "UNIT", "",     "", "Logging Unit Number",                "S",     "" },
+    { "BASE", "",     "", "Home Base of Logging Unit",          "S",     "" },
+    { "ENG",  "",     "", "Recording Engineer",                 "S",     "" },
+    { "WIT",  "",     "", "Witnessed By",                       "S",     "" },
+  };
+}
