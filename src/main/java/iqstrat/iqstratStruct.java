@@ -7,4 +7,7 @@ import cmn.cmnStruct;
 public class iqstratStruct
 {
   public cmnStruct stCMN = new cmnStruct(); // Run context and data folder
+
+  public rock.rockDataListStruct stCore = null; // Core data of the well (core CSV, LAS 3 core section)
+  public double dRockLimits[][] = null;          // Core data plot limits (rockPlotLimitsUtility)
 }
