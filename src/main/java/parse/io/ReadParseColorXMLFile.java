@@ -441,7 +441,7 @@ public class ReadParseColorXMLFile extends DefaultHandler
 				case _MODIFIER:	// color modifiers
 					parseModifier(aName, sString.trim());
 					break;
-				case _ABBREV:	// abbreviations
+				case _WORDS:	// abbreviations
 					parseAbbreviation(aName, sString.trim());
 					break;
 				case _HUE:		// colors

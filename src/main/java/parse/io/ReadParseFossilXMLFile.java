@@ -429,7 +429,7 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 				case _MODIFIER:	// modifiers
 					parseModifier(aName, sString.trim());
 					break;
-				case _ABBREV:	// abbreviations
+				case _WORDS:	// abbreviations
 					parseAbbreviation(aName, sString.trim());
 					break;
 				case _SYMBOL:		// symbols
