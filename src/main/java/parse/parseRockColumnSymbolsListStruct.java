@@ -9,7 +9,7 @@ import lith.lithology.lithologyGroupsStruct;
  * rock groups, modifiers, abbreviations, the rocks (stItem: colour, pattern tile, weathering
  * width, caps, thesaurus) and keywords. It feeds lith.rock.plot.rockColumnPlotTrack.
  */
-public class parseRockColumnSymbolsListStruct
+public class parseRockColumnSymbolsListStruct extends lith.lithology.lithologySymbolsListStruct
 {
   public lithologyColorsStruct stBackground = null; // Background colours by name
   public lithologyColorsStruct stForeground = null; // Foreground colours by pattern character

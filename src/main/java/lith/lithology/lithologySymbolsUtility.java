@@ -41,4 +41,14 @@ public class lithologySymbolsUtility
       }
     return (iRGB);
   }
+
+  /** The pattern tile (symbol[row][0 left, 1 right]) of lithology symbol iSymbol, null when there is none. */
+  public static String[][] getSymbol(int iSymbol, lithologySymbolsListStruct st)
+  {
+    if (!(st instanceof parse.parseRockColumnSymbolsListStruct)) return (null);
+    parse.parseRockColumnSymbolsListStruct stList = (parse.parseRockColumnSymbolsListStruct) st;
+    if (stList.stItem == null || iSymbol < 0 || iSymbol >= stList.iCount || stList.stItem[iSymbol] == null)
+      return (null);
+    return (stList.stItem[iSymbol].symbol);
+  }
 }
