@@ -10,4 +10,8 @@ public class iqstratStruct
 
   public rock.rockDataListStruct stCore = null; // Core data of the well (core CSV, LAS 3 core section)
   public double dRockLimits[][] = null;          // Core data plot limits (rockPlotLimitsUtility)
+
+  public iqstrat.iqstratHeadersStruct stHeader = null;  // Well header
+  public las.lasFileDataStruct        stLAS    = null;  // LAS curves of the well
+  public calrivo.calrivoDataListStruct stCalrivo = null; // CalriVo flow units
 }

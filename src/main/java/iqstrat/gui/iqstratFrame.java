@@ -17,6 +17,13 @@ import javax.swing.Timer;
 
 import gui.guiMemoryFrame;
 import iqstrat.iqstratStruct;
+import pf.gui.pfPlotFrame;
+import zeke.gui.zekeBlockResultsFrame;
+import zeke.gui.zekeScreePlotFrame;
+import zeke.io.WriteCSVFile;
+import zeke.math.zekeCluster;
+import zeke.math.zekeClusterStruct;
+import zeke.math.zekeZoneStatStruct;
 import rock.gui.rockMapCSVFrame;
 import rock.plot.rockPlotLimitsFrame;
 import rock.rockPlotLimitsUtility;
@@ -42,13 +49,31 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   // Plot Menu
   public JMenu     menuPlot    = new JMenu("Plot");
   public JMenuItem mCoreLimits = new JMenuItem("Core Plot Limits");
+  public JMenuItem mPickett    = new JMenuItem("Pickett Plot of a Flow Unit");
+  public JMenuItem mHingle     = new JMenuItem("Hingle Plot of a Flow Unit");
 
   // Tools Menu
   public JMenuItem mMemory = new JMenuItem("Memory");
+  public JMenuItem mCluster     = new JMenuItem("Cluster Analysis");
+  public JMenuItem mClusterFlow = new JMenuItem("Cluster Analysis to CalriVo Flow Units");
+
+  // Cluster analysis of the well's LAS curves
+  public zekeScreePlotFrame    pClusterScree  = null; // Scree plot: choice of the number of clusters
+  public zekeBlockResultsFrame pCluster       = null; // Group means, depth plot, CSV, PDF, transfer
+  public zekeClusterStruct     stCluster      = null; // The clustering
+  public zekeZoneStatStruct    stClusterZones = null; // Statistics of the chosen groups
+  private int        iClusterCurves[] = null; // LAS tool rows of the curves clustered
+  private double     dClusterLog[][]  = null; // Their values [curve][sample]
+  private int        iClusterAPP      = zekeBlockResultsFrame._ZONATION;
+  private double     dClusterRsq      = 0.0;  // R-squared (%) of the chosen groups
+  private String     sClusterCols[]   = null; // Group means table: Top, Base, Name, curves
+  private String     sClusterCells[][] = null;
 
   public guiMemoryFrame pMemory = null;
   public rockMapCSVFrame     pRockCSV    = null; // Core data CSV column map
   public rockPlotLimitsFrame pRockLimits = null; // Core data plot limits
+  public pfPlotFrame         pPF         = null; // Pickett and Hingle plots of a flow unit
+  private int                iPFUnit     = -1;   // Its flow unit
   private Timer        tMemory = null;
 
   public iqstratFrame()
@@ -77,10 +102,18 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
 
     mCoreLimits.addActionListener(this);
     menuPlot.add(mCoreLimits);
+    mPickett.addActionListener(this);
+    menuPlot.add(mPickett);
+    mHingle.addActionListener(this);
+    menuPlot.add(mHingle);
     menuBar.add(menuPlot);
 
     mMemory.addActionListener(this);
     menuTools.add(mMemory);
+    mCluster.addActionListener(this);
+    menuTools.add(mCluster);
+    mClusterFlow.addActionListener(this);
+    menuTools.add(mClusterFlow);
     menuBar.add(menuTools);
     this.setJMenuBar(menuBar);
 
@@ -108,6 +141,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void actionPerformed(ActionEvent event)
   {
     if (event.getSource() == mMemory) showMemory();
+    if (event.getSource() == mCluster) showClusterDialog(zekeBlockResultsFrame._ZONATION);
+    if (event.getSource() == mClusterFlow) showClusterDialog(zekeBlockResultsFrame._CALRIVO);
     if (event.getSource() == mCoreCSV)
     {
       javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
@@ -115,12 +150,34 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
         importCoreCSV(pChooser.getSelectedFile().getPath());
     }
     if (event.getSource() == mCoreLimits) showCorePlotLimits();
+    if ((event.getSource() == mPickett) || (event.getSource() == mHingle))
+    {
+      int iUnit = chooseFlowUnit();
+      if ((iUnit > -1) && (event.getSource() == mPickett)) showPickett(iUnit);
+      if ((iUnit > -1) && (event.getSource() == mHingle))  showHingle(iUnit);
+    }
   }
 
   /** Takes each part's message (a String) and the data it names into the well. */
   public void update(Observable obj, Object arg)
   {
     String sArg = (arg instanceof String) ? (String) arg : "";
+
+    if (sArg.equals("Cluster Analysis Groups") && (pClusterScree != null))
+      showClusterGroups(pClusterScree.getClusters());
+    if (sArg.equals("Create CSV") && (pCluster != null))
+    {
+      File pFile = chooseClusterFile("csv");
+      if (pFile != null) writeClusterCSV(pFile.getAbsoluteFile().getParent(), pFile.getName());
+    }
+    if (sArg.equals("Create PDF") && (pCluster != null))
+    {
+      File pFile = chooseClusterFile("pdf");
+      try { if (pFile != null) writeClusterPDF(pFile.getPath()); }
+      catch (java.io.IOException e)
+      { javax.swing.JOptionPane.showMessageDialog(this, e.toString(), "Create PDF", javax.swing.JOptionPane.ERROR_MESSAGE); }
+    }
+    if (sArg.equals("Transfer Cluster Analysis") && (pCluster != null)) transferClusters();
 
     if (sArg.equals("Rock CSV File Loaded") && (pRockCSV != null))
     {
@@ -136,6 +193,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       pRockLimits.close();
       pRockLimits = null;
     }
+    if (sArg.equals("Filter By Data Changed") && (pPF != null))
+      pPF.refresh();
   }
 
   /** Opens the core data CSV column map on the file sPath (File > Import Core Data CSV). */
@@ -161,8 +220,231 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     pRockLimits = new rockPlotLimitsFrame(notifier, dOrig, rockPlotLimitsUtility.copy(dData));
   }
 
+  /**
+   * Tools > Cluster Analysis: a plain dialog to pick the well's LAS curves and the largest
+   * number of clusters, then clusterAnalysis(). iAPP is zekeBlockResultsFrame._ZONATION, or
+   * _CALRIVO when the groups are to become CalriVo flow units.
+   */
+  private void showClusterDialog(int iAPP)
+  {
+    las.lasFileDataStruct     stLAS  = stStruct.stLAS;
+    java.util.Vector<String>  vNames = new java.util.Vector<String>();
+    java.util.Vector<Integer> vRows  = new java.util.Vector<Integer>();
+
+    for (int i = 0; (stLAS != null) && (i < las.lasStandardTools.TOTAL); i++)
+    {
+      if (stLAS.checkData(i))
+      {
+        vRows.add(i);
+        vNames.add(las.lasStandardTools.LAS_TOOLS[i][las.lasStandardTools._MNEMONIC]);
+      }
+    }
+    if (vRows.size() == 0)
+    {
+      javax.swing.JOptionPane.showMessageDialog(this, "The well has no LAS curves.",
+          "Cluster Analysis", javax.swing.JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+
+    javax.swing.JList<String>  pList  = new javax.swing.JList<String>(vNames);
+    javax.swing.JTextField     txtMax = new javax.swing.JTextField("10", 4);
+    javax.swing.JPanel         pMax   = new javax.swing.JPanel();
+    javax.swing.JPanel         panel  = new javax.swing.JPanel(new BorderLayout());
+
+    pList.setSelectionInterval(0, vNames.size() - 1);
+    pMax.add(new javax.swing.JLabel("Largest number of clusters:"));
+    pMax.add(txtMax);
+    panel.add(new javax.swing.JLabel("Curves to cluster:"), BorderLayout.NORTH);
+    panel.add(new javax.swing.JScrollPane(pList), BorderLayout.CENTER);
+    panel.add(pMax, BorderLayout.SOUTH);
+
+    if (javax.swing.JOptionPane.showConfirmDialog(this, panel, "Cluster Analysis",
+          javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE)
+        != javax.swing.JOptionPane.OK_OPTION) return;
+
+    int iSelected[] = pList.getSelectedIndices();
+    int iCurves[]   = new int[iSelected.length];
+    int iMax        = cmn.cmnString.stringToInt(txtMax.getText());
+    for (int i = 0; i < iSelected.length; i++) iCurves[i] = vRows.get(iSelected[i]);
+
+    if ((iCurves.length > 0) && (iMax >= 2)) clusterAnalysis(iCurves, iMax, iAPP);
+  }
+
+  /**
+   * Clusters the well's LAS curves iCurves (LAS tool rows) into at most iMax depth-ordered
+   * clusters and shows the scree plot, where the user picks the number of clusters.
+   */
+  public void clusterAnalysis(int iCurves[], int iMax, int iAPP)
+  {
+    las.lasFileDataStruct stLAS = stStruct.stLAS;
+
+    iClusterCurves = iCurves;
+    iClusterAPP    = iAPP;
+    dClusterLog    = new double[iCurves.length][stLAS.iRows];
+    for (int i = 0; i < iCurves.length; i++)
+      System.arraycopy(stLAS.dCurves[iCurves[i]], 0, dClusterLog[i], 0, stLAS.iRows);
+
+    stCluster = zekeCluster.zekeHDCCA(dClusterLog, iMax, stLAS.dNull);
+
+    if (pClusterScree != null) pClusterScree.close();
+    pClusterScree = new zekeScreePlotFrame(notifier, stCluster,
+        (stStruct.stHeader != null) ? stStruct.stHeader.sName : "");
+  }
+
+  /** Computes the means of the iClusters groups and opens the results window. */
+  public void showClusterGroups(int iClusters)
+  {
+    las.lasFileDataStruct stLAS = stStruct.stLAS;
+    int     nLogs  = iClusterCurves.length;
+    int     iLevel = 0;
+    boolean bLog[] = new boolean[nLogs];
+
+    for (int i = 0; i < stCluster.nclus.length; i++)
+      if (stCluster.nclus[i] == iClusters) iLevel = i;
+
+    stClusterZones = zekeCluster.zekeZoneStats(stLAS.depths, dClusterLog, stCluster.jclus[iLevel]);
+    iClusters      = stClusterZones.nData.length;
+    // zekeClusterStruct.Rsq holds the within-cluster share of the variance (1 - R-squared)
+    dClusterRsq    = Math.round(10000.0 * (1.0 - stCluster.Rsq[iLevel])) / 100.0;
+
+    sClusterCols  = new String[3 + nLogs];
+    sClusterCells = new String[iClusters][3 + nLogs];
+    sClusterCols[0] = "Top";
+    sClusterCols[1] = "Base";
+    sClusterCols[2] = "Name";
+    for (int j = 0; j < nLogs; j++)
+    {
+      bLog[j] = true;
+      sClusterCols[3 + j] = las.lasStandardTools.LAS_TOOLS[iClusterCurves[j]][las.lasStandardTools._MNEMONIC];
+    }
+    for (int i = 0; i < iClusters; i++)
+    {
+      sClusterCells[i][0] = "" + stClusterZones.minDepth[i];
+      sClusterCells[i][1] = "" + stClusterZones.maxDepth[i];
+      sClusterCells[i][2] = "Group " + (i + 1);
+      for (int j = 0; j < nLogs; j++)
+        sClusterCells[i][3 + j] = "" + Math.round(1000.0 * stClusterZones.logMeans[j][i]) / 1000.0;
+    }
+
+    if (pCluster != null) pCluster.close();
+    pCluster = new zekeBlockResultsFrame(notifier, iClusters, dClusterRsq, sClusterCols,
+        sClusterCells, stLAS.depthStart, stLAS.depthEnd, zekeBlockResultsFrame.SCALE_100,
+        nLogs, iClusterCurves, bLog, stLAS, stClusterZones, iClusterAPP);
+    pCluster.setHeaders(stStruct.stHeader);
+  }
+
+  /** Asks for the file to save the cluster analysis in, with extension sExt. */
+  private File chooseClusterFile(String sExt)
+  {
+    javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
+    if (pChooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) return (null);
+    File pFile = pChooser.getSelectedFile();
+    if (!pFile.getName().toLowerCase().endsWith("." + sExt)) pFile = new File(pFile.getPath() + "." + sExt);
+    return (pFile);
+  }
+
+  /** "Create CSV": writes the group means, with the group names of the table, to sDir/sFile. */
+  public void writeClusterCSV(String sDir, String sFile)
+  {
+    String sGroup[] = pCluster.getGroup();
+
+    for (int i = 0; i < sClusterCells.length; i++) sClusterCells[i][2] = sGroup[i];
+    WriteCSVFile.write(sDir, sFile,
+        WriteCSVFile.buildCSV(stStruct.stHeader, iClusterCurves.length, iClusterCurves, null,
+                              sClusterCells.length, dClusterRsq, sClusterCols, sClusterCells));
+  }
+
+  /** "Create PDF": writes the results window's depth plot into a one-page PDF file sPath. */
+  public void writeClusterPDF(String sPath) throws java.io.IOException
+  {
+    java.awt.image.BufferedImage image = pCluster.getImage();
+
+    try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument())
+    {
+      org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage(
+          new org.apache.pdfbox.pdmodel.common.PDRectangle(image.getWidth(), image.getHeight()));
+      doc.addPage(page);
+      org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject pImage =
+          org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(doc, image);
+      try (org.apache.pdfbox.pdmodel.PDPageContentStream cs =
+             new org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page))
+      {
+        cs.drawImage(pImage, 0, 0, image.getWidth(), image.getHeight());
+      }
+      doc.save(new File(sPath));
+    }
+  }
+
+  /** "Transfer Cluster Analysis": each group becomes a CalriVo flow unit of the well. */
+  public void transferClusters()
+  {
+    String sGroup[] = pCluster.getGroup();
+    calrivo.calrivoDataListStruct st = stStruct.stCalrivo;
+    if (st == null) st = new calrivo.calrivoDataListStruct();
+
+    calrivo.calrivoDataStruct stItem[] = new calrivo.calrivoDataStruct[st.iCount + sGroup.length];
+    for (int i = 0; i < st.iCount; i++) stItem[i] = st.stItem[i];
+    for (int i = 0; i < sGroup.length; i++)
+    {
+      stItem[st.iCount + i] = new calrivo.calrivoDataStruct();
+      stItem[st.iCount + i].sZone      = sGroup[i];
+      stItem[st.iCount + i].depthStart = stClusterZones.minDepth[i];
+      stItem[st.iCount + i].depthEnd   = stClusterZones.maxDepth[i];
+    }
+    st.stItem = stItem;
+    st.iCount = stItem.length;
+    stStruct.stCalrivo = st;
+  }
+
+  /** Asks for one of the well's CalriVo flow units: its index, or -1. */
+  private int chooseFlowUnit()
+  {
+    int iCount = (stStruct.stCalrivo != null) ? stStruct.stCalrivo.iCount : 0;
+    String sUnits[] = new String[iCount];
+
+    if (iCount == 0)
+    {
+      javax.swing.JOptionPane.showMessageDialog(this, "The well has no CalriVo flow units",
+          "Flow Units", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+      return (-1);
+    }
+    for (int i=0; i<iCount; i++)
+      sUnits[i] = stStruct.stCalrivo.stItem[i].sZone + " (" + stStruct.stCalrivo.stItem[i].depthStart +
+                  " - " + stStruct.stCalrivo.stItem[i].depthEnd + ")";
+    Object pUnit = javax.swing.JOptionPane.showInputDialog(this, "Flow Unit", "Flow Units",
+        javax.swing.JOptionPane.QUESTION_MESSAGE, null, sUnits, sUnits[0]);
+    for (int i=0; i<iCount; i++)
+      if (sUnits[i].equals(pUnit)) return (i);
+    return (-1);
+  }
+
+  /** Pickett plot of flow unit iUnit of the well's CalriVo data, beside the filter panel (Plot menu). */
+  public void showPickett(int iUnit) { showFlowUnitPlot(iUnit, pfPlotFrame._PICKETT); }
+
+  /** Hingle plot of flow unit iUnit of the well's CalriVo data, beside the filter panel (Plot menu). */
+  public void showHingle(int iUnit) { showFlowUnitPlot(iUnit, pfPlotFrame._HINGLE); }
+
+  /** Opens the plots of the unit (or shows the other plot of the unit already open). */
+  private void showFlowUnitPlot(int iUnit, int iPlot)
+  {
+    if ((pPF != null) && (iPFUnit == iUnit) && pPF.isDisplayable())
+    {
+      pPF.showPlot(iPlot);
+      return;
+    }
+    if (pPF != null) pPF.close();
+    iPFUnit = iUnit;
+    pPF = new pfPlotFrame(notifier, stStruct.stCalrivo.stItem[iUnit], stStruct.stLAS, iPlot);
+  }
+
   public void close()
   {
+    if (pPF != null) pPF.close();
+    pPF = null;
+    if (pClusterScree != null) pClusterScree.close();
+    pClusterScree = null;
+    if (pCluster != null) pCluster.close();
+    pCluster = null;
     if (pRockCSV != null) pRockCSV.close();
     pRockCSV = null;
     if (pRockLimits != null) pRockLimits.close();

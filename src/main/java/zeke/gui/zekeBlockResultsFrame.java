@@ -537,6 +537,9 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 
 				p14.add(sPane, BorderLayout.CENTER);
 
+		 getContentPane().add(plotContainer, BorderLayout.SOUTH);
+				plotContainer.add(plot, BorderLayout.CENTER);
+
 		 //********************
      // FINAL
 		 //********************
