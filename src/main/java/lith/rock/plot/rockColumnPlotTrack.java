@@ -231,6 +231,7 @@ public class rockColumnPlotTrack extends Canvas {
 			// abs keeps the height positive in either plot direction, because for bottom-to-top
 			// data iBot lies above iTop.
 			iBlockHeight = Math.abs(iBot - iTop);
+			if (iDataType == 1) iTop = iBot; // bottom to top: draw down from the upper edge
 
 			sPrimary = stSub.stItem[i].sPrimary;
 
@@ -585,6 +586,7 @@ public class rockColumnPlotTrack extends Canvas {
 				iBot = iHeight
 						- (int) (iLogHeight * (depthStart - dBot) / (depthStart - depthEnd));
 			iBlockHeight = Math.abs(iBot - iTop);
+			if (iDataType == 1) iTop = iBot; // bottom to top: draw down from the upper edge
 
 			sPrimary = stSub.stItem[i].sPrimary;
 
@@ -907,6 +909,7 @@ public class rockColumnPlotTrack extends Canvas {
 				iBot = iHeight - (int) (iLogHeight * (depthStart - dBot) / (depthStart - depthEnd));
 			}
 			iBlockHeight = Math.abs(iBot - iTop);
+			if (iDataType == 1) { iTop = iBot; iBot = iTop + iBlockHeight; } // bottom to top: iTop is the upper edge
 
 			// An item with either edge outside the data area is dropped whole, not clipped.
 			if (iTop < PLOT_TITLES || iBot <= PLOT_TITLES || iTop >= iHeight || iBot >= iHeight) continue; // outside the plot area
