@@ -14,4 +14,18 @@ public class iqstratStruct
   public iqstrat.iqstratHeadersStruct stHeader = null;  // Well header
   public las.lasFileDataStruct        stLAS    = null;  // LAS curves of the well
   public calrivo.calrivoDataListStruct stCalrivo = null; // CalriVo flow units
+  public double depthStart = 0.0;  // Depth range of the well profile
+  public double depthEnd   = 0.0;
+  public horizon.strat.stratListStruct stICS = null;  // ICS stratigraphic chart (with colours)
+  public horizon.strat.stratListStruct stTops = null; // Tops of the well
+  public parse.parseRockColumnSymbolsListStruct stSymbols = null; // Lithology symbol set (rock column symbols, data folder)
+  public double dCalrivoLimits[][] = null;  // CalriVo plot limits (calrivoPlotLimitsUtility)
+
+  // Other LAS 3 section results, kept for the parts that show them
+  public brine.brineListStruct               stBrine   = null; // ~IQ_Brine analyses
+  public dst.dstStruct                       stDST     = null; // ~Test drill stem test
+  public horizon.bio.bioStratListStruct      stBio     = null; // ~IQ_Bio fossil occurrences
+  public iqstrat.iqstratControlStruct        stControl = null; // ~IQ_Control profile control
+  public iqstrat.iqstratRemarkListStruct     stRemarks = null; // ~IQ_Geo_Report remarks
+  public iqstrat.iqstratShaleListStruct      stShale   = null; // ~IQ_Shale limits
 }
