@@ -187,7 +187,7 @@ public class phiUtility
      phiListStruct listStruct=null,deletedList=null;
      String sKGS=(String)null,source=(String)null,sCreated=(String)null;
 
-     if ( struct.iCount == 1 )
+     if ( struct.iCount == 1 && sKey.equals(struct.stItem[0].sKEY) )
       { struct.delete();
         struct=null;
        }
@@ -198,10 +198,11 @@ public class phiUtility
             sCreated = new String(struct.sCreated);
             iCount = struct.iCount-1;
             deletedList = new phiListStruct();
-            deletedList.stItem = new phiStruct[iCount];
+            deletedList.stItem = new phiStruct[struct.iCount];
             // A later match overwrites an earlier one, so with duplicates the last one wins.
             for (i=0;i<struct.iCount;i++)
              { if ( sKey.equals(struct.stItem[i].sKEY) ) iDelete = i; }
+            if ( iDelete == -1 ) iCount = struct.iCount; // no such key: keep every item
            }
      
          if ( struct != null )
@@ -279,6 +280,7 @@ public class phiUtility
         dummy.iStage     = source.iStage;
         dummy.iTime      = source.iTime;
         dummy.iSize      = source.iSize;
+        dummy.sGroup     = new String(source.sGroup);
         dummy.iTotal     = source.iTotal;
         // The source arrays must hold iTotal non-null entries.
         dummy.sID        = new String[dummy.iTotal];
