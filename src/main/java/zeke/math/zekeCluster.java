@@ -252,9 +252,8 @@ public class zekeCluster
 
 		int iMax = dLogData[0].length;
 
-		// The zone count comes from the last sample, so zone numbers must rise with depth; a null
-		// last sample (zone 0) yields no zones.
-		int iZones = iZone[iMax - 1];
+		// The zone count is the largest zone number, since a null last sample has zone 0.
+		int iZones = java.util.Arrays.stream(iZone).max().getAsInt();
 
 		zekeZoneStatStruct act = new zekeZoneStatStruct();
 

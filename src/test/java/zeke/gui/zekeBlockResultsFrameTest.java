@@ -1,0 +1,142 @@
+package zeke.gui;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JTable;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import iqstrat.gui.iqstratFrame;
+import las.lasFileDataStruct;
+import las.lasPlotLimitsUtility;
+
+/** Cluster analysis as the main window joins it: Tools > Cluster Analysis and its messages. */
+public class zekeBlockResultsFrameTest
+{
+  private iqstratFrame frame;
+  private File         dir;
+
+  /** 40 samples from 1000 ft every 0.5 ft: a clean zone (GR 30, RHOB 2.65) over a shale (GR 110, RHOB 2.45). */
+  static lasFileDataStruct makeLAS(double dLastGR)
+  {
+    lasFileDataStruct st = new lasFileDataStruct();
+    st.iRows = 40;
+    st.depths = new double[40];
+    double gr[] = new double[40], rhob[] = new double[40];
+    for (int i = 0; i < 40; i++)
+    {
+      st.depths[i] = 1000.0 + 0.5 * i;
+      double wiggle = (i % 2 == 0) ? 0.5 : -0.5;
+      gr[i]   = (i < 20) ? 30.0 + wiggle : 110.0 + wiggle;
+      rhob[i] = (i < 20) ? 2.65 : 2.45;
+    }
+    gr[39] = dLastGR;
+    st.dCurves[lasPlotLimitsUtility._GR]   = gr;
+    st.dCurves[lasPlotLimitsUtility._RHOB] = rhob;
+    st.iGR = 1; st.iRHOB = 2;
+    st.depthStart = 1000.0; st.depthEnd = 1019.5; st.depthStep = 0.5;
+    return st;
+  }
+
+  @Before public void setUp() throws Exception
+  {
+    frame = new iqstratFrame();
+    frame.stStruct.stLAS = makeLAS(110.0);
+    dir = Files.createTempDirectory("zeke").toFile();
+  }
+
+  @After public void tearDown() { frame.close(); }
+
+  private void cluster(int iAPP)
+  {
+    frame.clusterAnalysis(new int[] { lasPlotLimitsUtility._GR, lasPlotLimitsUtility._RHOB }, 5, iAPP);
+    frame.showClusterGroups(2);
+  }
+
+  private static Component find(Container c, Class<?> type)
+  {
+    for (Component k : c.getComponents())
+    {
+      if (type.isInstance(k)) return k;
+      if (k instanceof Container) { Component f = find((Container) k, type); if (f != null) return f; }
+    }
+    return null;
+  }
+
+  @Test public void clusteringTwoZonesGivesThoseZonesAndShowsThePlot()
+  {
+    cluster(zekeBlockResultsFrame._ZONATION);
+    assertTrue(frame.pClusterScree.isShowing());
+    assertEquals(2, frame.pClusterScree.getClusters());
+    assertEquals(2, frame.stClusterZones.nData.length);
+    assertEquals(1000.0, frame.stClusterZones.minDepth[0], 1e-9);
+    assertEquals(1009.5, frame.stClusterZones.maxDepth[0], 1e-9);
+    assertEquals(1010.0, frame.stClusterZones.minDepth[1], 1e-9);
+    assertEquals(1019.5, frame.stClusterZones.maxDepth[1], 1e-9);
+    assertEquals(110.0, frame.stClusterZones.logMeans[0][1], 0.3);
+    assertTrue(find(frame.pCluster.getContentPane(), zekePlotFrame.class).isShowing());
+  }
+
+  @Test public void csvHoldsTheGroupMeans() throws Exception
+  {
+    cluster(zekeBlockResultsFrame._ZONATION);
+    frame.writeClusterCSV(dir.getPath(), "groups.csv");
+    String[] s = new String(Files.readAllBytes(new File(dir, "groups.csv").toPath())).split("\n");
+    assertEquals(4, s.length);
+    assertTrue(s[0].startsWith(" Number of Clusters = 2 R-squared = "));
+    assertEquals("Top, Base, Name, GR, RHOB", s[1]);
+    assertTrue(s[2], s[2].startsWith("1000.0, 1009.5, Group 1, 30.0") && s[2].endsWith(", 2.65"));
+    assertTrue(s[3], s[3].startsWith("1010.0, 1019.5, Group 2, 1") && s[3].endsWith(", 2.45"));
+  }
+
+  @Test public void pdfFileOpensAsAPdf() throws Exception
+  {
+    cluster(zekeBlockResultsFrame._ZONATION);
+    File f = new File(dir, "plot.pdf");
+    frame.writeClusterPDF(f.getPath());
+    try (PDDocument doc = PDDocument.load(f))
+    {
+      assertEquals(1, doc.getNumberOfPages());
+      assertTrue(doc.getPage(0).getMediaBox().getHeight() > 100);
+    }
+  }
+
+  @Test public void transferMakesEachGroupAFlowUnit()
+  {
+    cluster(zekeBlockResultsFrame._CALRIVO);
+    frame.notifier.notifyObservers("Transfer Cluster Analysis");
+    assertEquals(2, frame.stStruct.stCalrivo.iCount);
+    assertEquals("Group 2", frame.stStruct.stCalrivo.stItem[1].sZone);
+    assertEquals(1010.0, frame.stStruct.stCalrivo.stItem[1].depthStart, 1e-9);
+  }
+
+  @Test public void groupNamesEditedInTheTableReachTheCsv() throws Exception
+  {
+    cluster(zekeBlockResultsFrame._ZONATION);
+    JTable table = (JTable) find(frame.pCluster.getContentPane(), JTable.class);
+    table.setValueAt("Shale", 1, 2);
+    frame.writeClusterCSV(dir.getPath(), "named.csv");
+    String s = new String(Files.readAllBytes(new File(dir, "named.csv").toPath()));
+    assertTrue(s, s.contains("1010.0, 1019.5, Shale, "));
+  }
+
+  @Test public void nullSamplesAreDroppedFromTheGroups()
+  {
+    frame.stStruct.stLAS = makeLAS(-999.25);   // the deepest GR is null
+    cluster(zekeBlockResultsFrame._ZONATION);
+    int[] zone = frame.stCluster.jclus[frame.stCluster.jclus.length - 1];
+    assertEquals(0, zone[39]);
+    assertEquals(2, zone[38]);
+    assertEquals(2, frame.stClusterZones.nData.length);
+    assertEquals(19, frame.stClusterZones.nData[1]);
+    assertEquals(1019.0, frame.stClusterZones.maxDepth[1], 1e-9);
+  }
+}
