@@ -9,6 +9,8 @@ import java.net.URL;
 
 import cmn.cmnString;
 
+import las3.las3Parse;
+
 import rock.rockDataListStruct;
 import rock.rockDataStruct;
 import rock.rockStandardTools;
@@ -96,7 +98,7 @@ public class rockCSVFile
       iRow++;
       if ((iRow < iStartRow) || (sLine.trim().length() == 0)) continue;
 
-      sCell = sLine.replace('\t', ' ').split(",", -1);
+      sCell = las3Parse.splitDataLine(sLine.replace('\t', ' '), ",");
       st    = new rockDataStruct();
       st.sKEY = cmnString.UniqueName();
 

@@ -81,11 +81,11 @@ public class rockMapCSVFrameTest
   public void importedCsvLandsInTheWellsCoreDataByColumn() throws Exception
   {
     String sPath = write(
-        "Depth,End Depth,Core Porosity,KMAX,Grain Density\n" +
-        "FT,FT,PU,MD,GM/CC\n" +
-        "5000.0,5000.5,12.3,0.45,2.65\n" +
-        "5000.5,5001.0,11.8,5.2,\n" +
-        "5001.0,5001.5,14.1,27.0,2.71\n");
+        "Depth,End Depth,Core Porosity,KMAX,Core Description,Grain Density\n" +
+        "FT,FT,PU,MD,,GM/CC\n" +
+        "5000.0,5000.5,12.3,0.45,\"sandstone, fine\",2.65\n" +
+        "5000.5,5001.0,11.8,5.2,shale,\n" +
+        "5001.0,5001.5,14.1,27.0,,2.71\n");
 
     SwingUtilities.invokeAndWait(() -> frame.importCoreCSV(sPath));
     assertNotNull(frame.pRockCSV);
@@ -111,6 +111,8 @@ public class rockMapCSVFrameTest
     assertEquals(5.2, row.dKMAX, 0.0);
     assertEquals(rockDataStruct.dNULL, row.dGMCC, 0.0);   // empty cell
     assertEquals(2.71, st.stItem[2].dGMCC, 0.0);
+    assertEquals("sandstone, fine", st.stItem[0].sDESC);      // quoted comma stays in its cell
+    assertEquals(2.65, st.stItem[0].dGMCC, 0.0);
     assertEquals(rockDataStruct.dNULL, row.dPPLUG, 0.0);  // not in the file
   }
 
