@@ -384,7 +384,8 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     }
     if (e.getSource() == btnHelp) {
       BrowserControl.displayURL(
-          "http://www.kgs.ku.edu/stratigraphic/PROFILE/HELP/PC/core/");
+          System.getProperty("iqstrat.help", "http://localhost") +
+          "/stratigraphic/PROFILE/HELP/PC/core/");
     }
     if (e.getSource() == btnCancel) {
       close();
