@@ -18,7 +18,12 @@ public class iqstratStruct
   public double depthEnd   = 0.0;
   public horizon.strat.stratListStruct stICS = null;  // ICS stratigraphic chart (with colours)
   public horizon.strat.stratListStruct stTops = null; // Tops of the well
+  public horizon.strat.stratListStruct stState = null;   // A state's stratigraphic units
+  public horizon.regions.regionsListStruct stPerf = null; // Perforations of the well
+  public horizon.seq.seqListStruct stSeq = null;          // Sequence stratigraphy of the well
+  public horizon.env.envListStruct stEnv = null;          // Depositional environments of the well
   public parse.parseRockColumnSymbolsListStruct stSymbols = null; // Lithology symbol set (rock column symbols, data folder)
+  public lith.rock.rockColumnListStruct stRockColumn = null; // Rock column of the well (lithology intervals)
   public double dCalrivoLimits[][] = null;  // CalriVo plot limits (calrivoPlotLimitsUtility)
 
   // Other LAS 3 section results, kept for the parts that show them
