@@ -8,7 +8,11 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
+import java.awt.Window;
+
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,13 +70,15 @@ public class las3CurvesLogPanelTest
     return (new las3CurvesLogPanel(null, stStruct, stHeader, 3.0, -1, st));
   }
 
-  private static void checkBoxes(Container c, ArrayList<JCheckBox> list)
+  /** The components of type c inside a container, in layout order. */
+  private static <T> ArrayList<T> find(Container p, Class<T> c, ArrayList<T> list)
   {
-    for (Component comp : c.getComponents())
+    for (Component comp : p.getComponents())
     {
-      if (comp instanceof JCheckBox) list.add((JCheckBox) comp);
-      if (comp instanceof Container) checkBoxes((Container) comp, list);
+      if (c.isInstance(comp)) list.add(c.cast(comp));
+      if (comp instanceof Container) find((Container) comp, c, list);
     }
+    return (list);
   }
 
   @Test
@@ -102,8 +108,7 @@ public class las3CurvesLogPanelTest
   public void uncheckedCoreColumnIsNotLoaded() throws Exception
   {
     las3CurvesLogPanel p = panel(CORE_TOPS, las3CurvesLogPanel._CORE);
-    ArrayList<JCheckBox> cb = new ArrayList<JCheckBox>();
-    checkBoxes(p, cb);
+    ArrayList<JCheckBox> cb = find(p, JCheckBox.class, new ArrayList<JCheckBox>());
     assertEquals(5, cb.size());
     assertTrue(cb.get(2).isSelected());   // PCORE is mapped and checked by default
     cb.get(2).doClick();                   // the user unchecks it
@@ -111,6 +116,25 @@ public class las3CurvesLogPanelTest
     rockDataListStruct st = p.getRockData();
     assertEquals(rockDataStruct.dNULL, st.stItem[0].dPCORE, 0.0);
     assertEquals(35.1, st.stItem[0].dKMAX, 1e-9);
+  }
+
+  @Test
+  public void remappedCoreColumnLoads() throws Exception
+  {
+    las3CurvesLogPanel p = panel(CORE_TOPS.replace("PCORE.PU", "XPOR .PU"), las3CurvesLogPanel._CORE);
+    ArrayList<JButton> btn = find(p, JButton.class, new ArrayList<JButton>());
+    assertEquals("? ( XPOR )", btn.get(2).getText());    // not a standard mnemonic
+    btn.get(2).doClick();                                // opens the standard curve list
+    las3ToolsFrame pTools = null;
+    for (Window w : Window.getWindows())
+      if (w instanceof las3ToolsFrame && w.isDisplayable()) pTools = (las3ToolsFrame) w;
+    find(pTools, JList.class, new ArrayList<JList>()).get(0).setSelectedIndex(rock.rockStandardTools._PCORE);
+    assertTrue(p.isCurve());
+    p.getCurve();                                        // the window applies the user's pick
+    find(p, JCheckBox.class, new ArrayList<JCheckBox>()).get(2).doClick();
+
+    rockDataListStruct st = p.getRockData();
+    assertEquals(12.5, st.stItem[0].dPCORE, 1e-9);
   }
 
   @Test
