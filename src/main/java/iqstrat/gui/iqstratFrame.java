@@ -17,6 +17,22 @@ import javax.swing.Timer;
 
 import gui.guiMemoryFrame;
 import iqstrat.iqstratStruct;
+import java.awt.Color;
+import calrivo.calrivoDataListStruct;
+import calrivo.calrivoDataStruct;
+import calrivo.calrivoPlotLimitsUtility;
+import calrivo.calrivoStandardTools;
+import calrivo.gui.calrivoHeadersPanel;
+import calrivo.gui.calrivoPlotMvsPHILimitsPanel;
+import calrivo.gui.calrivoTopsFlowFrame;
+import calrivo.math.calrivoMath;
+import calrivo.plot.calrivoPlotLimitsFrame;
+import calrivo.plot.calrivoPlotMvsPHI;
+import cmn.cmnString;
+import gui.guiCalrivoTable;
+import parse.io.ReadRockColumnSymbolsXMLFile;
+import plot.plotSymbolStruct;
+import plot.plotXYStruct;
 import pf.gui.pfPlotFrame;
 import zeke.gui.zekeBlockResultsFrame;
 import zeke.gui.zekeScreePlotFrame;
@@ -51,11 +67,30 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public JMenuItem mCoreLimits = new JMenuItem("Core Plot Limits");
   public JMenuItem mPickett    = new JMenuItem("Pickett Plot of a Flow Unit");
   public JMenuItem mHingle     = new JMenuItem("Hingle Plot of a Flow Unit");
+  public JMenuItem mCalrivoLimits = new JMenuItem("CalriVo Plot Limits");
+  public JMenuItem mMvsPHI        = new JMenuItem("M vs PHI Plot of a Flow Unit");
 
   // Tools Menu
   public JMenuItem mMemory = new JMenuItem("Memory");
   public JMenuItem mCluster     = new JMenuItem("Cluster Analysis");
   public JMenuItem mClusterFlow = new JMenuItem("Cluster Analysis to CalriVo Flow Units");
+  public JMenuItem mTopsFlow    = new JMenuItem("CalriVo Flow Units From Tops");
+  public JMenuItem mFlowUnits   = new JMenuItem("CalriVo Flow Units");
+
+  // Edit Menu
+  public JMenu     menuEdit    = new JMenu("Edit");
+  public JMenuItem mHeaders    = new JMenuItem("Well Header");
+
+  // CalriVo flow units
+  public calrivoTopsFlowFrame         pTopsFlow      = null; // Flow units from the tops
+  public JFrame                       pFlowFrame     = null; // The flow units table
+  public guiCalrivoTable              pFlowTable     = null;
+  public calrivoPlotLimitsFrame       pCalrivoLimits = null; // CalriVo plot limits
+  public JFrame                       pMvsPHIFrame   = null; // M vs PHI plot of a flow unit
+  public calrivoPlotMvsPHI            pMvsPHI        = null;
+  public calrivoPlotMvsPHILimitsPanel pMvsPHILimits  = null;
+  public JFrame                       pHeadersFrame  = null; // Well header editor
+  public calrivoHeadersPanel          pHeaders       = null;
 
   // Cluster analysis of the well's LAS curves
   public zekeScreePlotFrame    pClusterScree  = null; // Scree plot: choice of the number of clusters
@@ -83,6 +118,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       stStruct.stCMN.bStandalone = true;
       stStruct.stCMN.sPath = new File(System.getProperty("iqstrat.data", "data")).getAbsolutePath();
       notifier.addObserver(this);
+      readSymbols();
       jbInit();
     }
     catch (Exception e)
@@ -100,12 +136,20 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     menuFile.add(mCoreCSV);
     menuBar.add(menuFile);
 
+    mHeaders.addActionListener(this);
+    menuEdit.add(mHeaders);
+    menuBar.add(menuEdit);
+
     mCoreLimits.addActionListener(this);
     menuPlot.add(mCoreLimits);
     mPickett.addActionListener(this);
     menuPlot.add(mPickett);
     mHingle.addActionListener(this);
     menuPlot.add(mHingle);
+    mCalrivoLimits.addActionListener(this);
+    menuPlot.add(mCalrivoLimits);
+    mMvsPHI.addActionListener(this);
+    menuPlot.add(mMvsPHI);
     menuBar.add(menuPlot);
 
     mMemory.addActionListener(this);
@@ -114,6 +158,10 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     menuTools.add(mCluster);
     mClusterFlow.addActionListener(this);
     menuTools.add(mClusterFlow);
+    mTopsFlow.addActionListener(this);
+    menuTools.add(mTopsFlow);
+    mFlowUnits.addActionListener(this);
+    menuTools.add(mFlowUnits);
     menuBar.add(menuTools);
     this.setJMenuBar(menuBar);
 
@@ -141,6 +189,22 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void actionPerformed(ActionEvent event)
   {
     if (event.getSource() == mMemory) showMemory();
+    if (event.getSource() == mHeaders) showHeaders();
+    if (event.getSource() == mCalrivoLimits) showCalrivoPlotLimits();
+    if (event.getSource() == mFlowUnits) showFlowUnits();
+    if (event.getSource() == mTopsFlow)
+    {
+      if ((stStruct.stTops == null) || (stStruct.stTops.iCount == 0))
+        javax.swing.JOptionPane.showMessageDialog(this, "The well has no tops", "Flow Units From Tops",
+            javax.swing.JOptionPane.INFORMATION_MESSAGE);
+      else
+        showTopsFlowUnits();
+    }
+    if (event.getSource() == mMvsPHI)
+    {
+      int iUnit = chooseFlowUnit();
+      if (iUnit > -1) showMvsPHI(iUnit);
+    }
     if (event.getSource() == mCluster) showClusterDialog(zekeBlockResultsFrame._ZONATION);
     if (event.getSource() == mClusterFlow) showClusterDialog(zekeBlockResultsFrame._CALRIVO);
     if (event.getSource() == mCoreCSV)
@@ -163,6 +227,40 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   {
     String sArg = (arg instanceof String) ? (String) arg : "";
 
+    // CalriVo flow units
+    if (sArg.equals("Get Tops Flow Units") && (pTopsFlow != null)) getTopsFlowUnits();
+    if (sArg.equals("Close Tops Flow Dialog") && (pTopsFlow != null))
+    {
+      pTopsFlow.close();
+      pTopsFlow = null;
+    }
+    if (sArg.equals("CalriVo Plot Limits Changed") && (pCalrivoLimits != null))
+    {
+      stStruct.dCalrivoLimits = pCalrivoLimits.getPFLimits();
+      repaint();
+    }
+    if (sArg.equals("Close CalriVo Plot Limits") && (pCalrivoLimits != null))
+    {
+      pCalrivoLimits.close();
+      pCalrivoLimits = null;
+    }
+    if (sArg.equals("GET Title") && (pMvsPHI != null))
+    {
+      pMvsPHI.setTitle1(pMvsPHILimits.getTitle(1));
+      pMvsPHI.setTitle2(pMvsPHILimits.getTitle(2));
+      pMvsPHI.setTitle3(pMvsPHILimits.getTitle(3));
+    }
+    if (sArg.equals("GET X") && (pMvsPHI != null))
+      pMvsPHI.setXAxis("PHI (Fraction)", 0, pMvsPHILimits.getXMax(), pMvsPHILimits.getXMin(),
+                       pMvsPHILimits.getXIncr(), 1);
+    if (sArg.equals("GET Y") && (pMvsPHI != null))
+      pMvsPHI.setYAxis("M", 0, pMvsPHILimits.getYMax(), pMvsPHILimits.getYMin(),
+                       pMvsPHILimits.getYIncr(), 1);
+    if ((sArg.equals("LAS - WELL Information") || sArg.equals("HEADER - WELL Information") ||
+         sArg.equals("LAS - WELL Information - Format") || sArg.equals("LAS 3 WEll Data")) &&
+        (pHeaders != null))
+      takeHeaders();
+
     if (sArg.equals("Cluster Analysis Groups") && (pClusterScree != null))
       showClusterGroups(pClusterScree.getClusters());
     if (sArg.equals("Create CSV") && (pCluster != null))
@@ -178,6 +276,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       { javax.swing.JOptionPane.showMessageDialog(this, e.toString(), "Create PDF", javax.swing.JOptionPane.ERROR_MESSAGE); }
     }
     if (sArg.equals("Transfer Cluster Analysis") && (pCluster != null)) transferClusters();
+    if (sArg.equals("Transfer Cluster Analysis")) refreshCalrivo();
 
     if (sArg.equals("Rock CSV File Loaded") && (pRockCSV != null))
     {
@@ -437,8 +536,253 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     pPF = new pfPlotFrame(notifier, stStruct.stCalrivo.stItem[iUnit], stStruct.stLAS, iPlot);
   }
 
+  /** Reads the lithology symbol set (the rock column symbols) of the data folder into stStruct.stSymbols. */
+  private void readSymbols()
+  {
+    File pFile = new File(stStruct.stCMN.sPath, "rock_column_symbols.xml");
+    if (pFile.exists())
+      stStruct.stSymbols = new ReadRockColumnSymbolsXMLFile(ReadRockColumnSymbolsXMLFile.FILE).Process(pFile.getPath());
+  }
+
+  /** The null value of the well's LAS data (the LAS default when there is none). */
+  private double getNull()
+  {
+    return ((stStruct.stLAS != null) ? stStruct.stLAS.dNull : new las.lasFileDataStruct().dNull);
+  }
+
+  /**
+   * The CalriVo flow units changed: the flow unit table and the CalriVo tracks of the profile
+   * show them again.
+   */
+  public void refreshCalrivo()
+  {
+    if ((pFlowFrame != null) && pFlowFrame.isDisplayable()) showFlowUnits();
+    repaint();
+  }
+
+  /** Tools > CalriVo Flow Units From Tops: the tops of the well to choose the flow units from. */
+  public void showTopsFlowUnits()
+  {
+    if (pTopsFlow != null) pTopsFlow.close();
+    pTopsFlow = new calrivoTopsFlowFrame(notifier, stStruct, stStruct.stTops);
+  }
+
+  /**
+   * "Get Tops Flow Units": each checked top becomes a flow unit of the well's CalriVo data, cut
+   * from the well's CalriVo curves between its top and base, with its M vs PHI line.
+   */
+  public void getTopsFlowUnits()
+  {
+    String sData[][] = pTopsFlow.getData();
+    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo);
+    calrivoDataListStruct st = stStruct.stCalrivo;
+    if (st == null) st = new calrivoDataListStruct();
+
+    calrivoDataStruct stItem[] = new calrivoDataStruct[st.iCount + sData.length];
+    for (int i=0; i<st.iCount; i++) stItem[i] = st.stItem[i];
+    for (int i=0; i<sData.length; i++)
+      stItem[st.iCount + i] = calrivoMath.getFlowUnit(stWell, sData[i][2],
+          cmnString.stringToDouble(sData[i][0]), cmnString.stringToDouble(sData[i][1]), getNull());
+    st.stItem = stItem;
+    st.iCount = stItem.length;
+    stStruct.stCalrivo = st;
+
+    pTopsFlow.close();
+    pTopsFlow = null;
+    refreshCalrivo();
+  }
+
+  /** Tools > CalriVo Flow Units: the well's CalriVo flow units in a table. */
+  public void showFlowUnits()
+  {
+    String sTitles[] = { "Flow Unit", "Top", "Base", "Rows", "Mp", "M", "PHIT", "MO", "MC" };
+    calrivoDataListStruct st = stStruct.stCalrivo;
+    int iRows = (st != null) ? st.iCount : 0;
+    Object oData[][] = new Object[iRows][sTitles.length];
+    double dNull = getNull();
+
+    for (int i=0; i<iRows; i++)
+    {
+      calrivoDataStruct stUnit = st.stItem[i];
+      oData[i][0] = stUnit.sZone;
+      oData[i][1] = Double.valueOf(stUnit.depthStart);
+      oData[i][2] = Double.valueOf(stUnit.depthEnd);
+      oData[i][3] = Double.valueOf(stUnit.iRows);
+      oData[i][4] = Double.valueOf(stUnit.Mp);
+      oData[i][5] = Double.valueOf(stUnit.M);
+      oData[i][6] = Double.valueOf(getMean(stUnit.PHIt, stUnit.iRows, dNull));
+      oData[i][7] = Double.valueOf(getMean(stUnit.Mo,   stUnit.iRows, dNull));
+      oData[i][8] = Double.valueOf(getMean(stUnit.Mc,   stUnit.iRows, dNull));
+    }
+
+    if (pFlowTable != null) pFlowTable.close();
+    if (iRows > 0)
+    {
+      pFlowTable = new guiCalrivoTable(0, iRows, sTitles.length, sTitles, oData);
+      pFlowTable.colorColumns(5, 2.0, Color.orange);     // M above Archie's 2
+      pFlowTable.colorLTColumns(4, 0.0, Color.cyan);     // M falling with porosity
+      pFlowTable.colorGTColumns(7, 8, Color.pink);       // observed M above the line's M
+    }
+    else
+      pFlowTable = new guiCalrivoTable(0, sTitles.length, sTitles);
+
+    if (pFlowFrame == null)
+    {
+      pFlowFrame = new JFrame("CalriVo Flow Units");
+      pFlowFrame.getContentPane().setLayout(new BorderLayout());
+      pFlowFrame.setSize(new Dimension(700, 300));
+      pFlowFrame.setLocationRelativeTo(this);
+    }
+    pFlowFrame.getContentPane().removeAll();
+    pFlowFrame.getContentPane().add(pFlowTable.getScrollPane(), BorderLayout.CENTER);
+    pFlowFrame.validate();
+    pFlowFrame.setVisible(true);
+  }
+
+  /** The mean of the first iRows values of data that are not dNull (0 when there are none). */
+  private static double getMean(double data[], int iRows, double dNull)
+  {
+    double dSum = 0.0;
+    int    n    = 0;
+    for (int i=0; (data != null) && (i < iRows) && (i < data.length); i++)
+      if (data[i] != dNull) { dSum += data[i]; n++; }
+    return ((n > 0) ? Math.round(1000.0 * dSum / n) / 1000.0 : 0.0);
+  }
+
+  /**
+   * Plot > CalriVo Plot Limits: the limits of the CalriVo curves, the well's kept ones or the
+   * defaults; curves the well's CalriVo data does not have are hidden.
+   */
+  public void showCalrivoPlotLimits()
+  {
+    double dOrig[][] = calrivoPlotLimitsUtility.initialize();
+    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo);
+
+    for (int i=0; (stWell != null) && (i < calrivoPlotLimitsUtility.ROWS); i++)
+      if (stWell.getData(i) == null) dOrig[i][calrivoPlotLimitsUtility.DATA] = -1;
+    if (stStruct.dCalrivoLimits == null) stStruct.dCalrivoLimits = calrivoPlotLimitsUtility.copy(dOrig);
+    for (int i=0; i < calrivoPlotLimitsUtility.ROWS; i++)
+      stStruct.dCalrivoLimits[i][calrivoPlotLimitsUtility.DATA] = dOrig[i][calrivoPlotLimitsUtility.DATA];
+
+    if (pCalrivoLimits != null) pCalrivoLimits.close();
+    pCalrivoLimits = new calrivoPlotLimitsFrame(notifier, dOrig, stStruct.dCalrivoLimits);
+  }
+
+  /**
+   * Plot > M vs PHI Plot of a Flow Unit: the observed M against PHIT of flow unit iUnit with
+   * their least-squares line, beside the panel of its titles and axes.
+   */
+  public void showMvsPHI(int iUnit)
+  {
+    calrivoDataStruct stUnit = stStruct.stCalrivo.stItem[iUnit];
+    double dNull = getNull();
+    plotXYStruct stPlot = new plotXYStruct();
+    double dLimits[][] = (stStruct.dCalrivoLimits != null) ? stStruct.dCalrivoLimits
+                                                            : calrivoPlotLimitsUtility.initialize();
+
+    for (int i=0; (stUnit.PHIt != null) && (stUnit.Mo != null) && (i < stUnit.iRows); i++)
+      if ((stUnit.PHIt[i] != dNull) && (stUnit.Mo[i] != dNull)) stPlot.iRows++;
+    stPlot.dX = new double[stPlot.iRows];
+    stPlot.dY = new double[stPlot.iRows];
+    stPlot.stSymbols = new plotSymbolStruct[stPlot.iRows];
+    for (int i=0, j=0; (j < stPlot.iRows) && (i < stUnit.iRows); i++)
+    {
+      if ((stUnit.PHIt[i] == dNull) || (stUnit.Mo[i] == dNull)) continue;
+      stPlot.dX[j] = stUnit.PHIt[i];
+      stPlot.dY[j] = stUnit.Mo[i];
+      stPlot.stSymbols[j] = new plotSymbolStruct();
+      stPlot.stSymbols[j].iBlue = 255;
+      j++;
+    }
+    stPlot.iLegend  = 1;
+    stPlot.stLegend = new plotSymbolStruct[] { new plotSymbolStruct() };
+    stPlot.stLegend[0].symbol = "Observed M";
+    stPlot.stLegend[0].iBlue  = 255;
+    stPlot.bLegend   = true;
+    stPlot.sLegTitle = "Flow Unit " + stUnit.sZone;
+    stPlot.sLegRange = stUnit.depthStart + " - " + stUnit.depthEnd;
+    stPlot.sTitle1 = "M vs PHI";
+    stPlot.sTitle2 = (stStruct.stHeader != null) ? stStruct.stHeader.sName : "";
+    stPlot.sTitle3 = "Flow Unit " + stUnit.sZone;
+    stPlot.sXAxis = "PHI (Fraction)";
+    stPlot.dXMinimum   = dLimits[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+    stPlot.dXMaximum   = dLimits[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
+    stPlot.dXIncrement = (stPlot.dXMaximum - stPlot.dXMinimum) / 10.0;
+    stPlot.sYAxis = "M";
+    stPlot.dYMinimum   = dLimits[calrivoStandardTools._MO][calrivoPlotLimitsUtility.MINIMUM];
+    stPlot.dYMaximum   = dLimits[calrivoStandardTools._MO][calrivoPlotLimitsUtility.MAXIMUM];
+    stPlot.dYIncrement = (stPlot.dYMaximum - stPlot.dYMinimum) / 10.0;
+
+    double dFit[] = calrivoMath.getLeastSquares(stPlot.dX, stPlot.dY, stPlot.iRows, dNull);
+
+    closeMvsPHI();
+    pMvsPHI = new calrivoPlotMvsPHI(iUnit, stPlot, dFit[0], dFit[1]);
+    pMvsPHI.setPreferredSize(new Dimension(900, 620));
+    pMvsPHILimits = new calrivoPlotMvsPHILimitsPanel(notifier, stPlot.sTitle1, stPlot.sTitle2,
+        stPlot.sTitle3, stPlot.dXMaximum, stPlot.dXMinimum, stPlot.dXIncrement,
+        stPlot.dYMaximum, stPlot.dYMinimum, stPlot.dYIncrement);
+
+    pMvsPHIFrame = new JFrame("M vs PHI - Flow Unit " + stUnit.sZone);
+    pMvsPHIFrame.getContentPane().setLayout(new BorderLayout());
+    pMvsPHIFrame.getContentPane().add(pMvsPHI, BorderLayout.CENTER);
+    pMvsPHIFrame.getContentPane().add(pMvsPHILimits, BorderLayout.EAST);
+    pMvsPHIFrame.pack();
+    pMvsPHIFrame.setLocationRelativeTo(this);
+    pMvsPHIFrame.setVisible(true);
+  }
+
+  private void closeMvsPHI()
+  {
+    if (pMvsPHIFrame != null) pMvsPHIFrame.dispose();
+    if (pMvsPHI != null) pMvsPHI.close();
+    if (pMvsPHILimits != null) pMvsPHILimits.close();
+    pMvsPHIFrame  = null;
+    pMvsPHI       = null;
+    pMvsPHILimits = null;
+  }
+
+  /** Edit > Well Header: the LAS 3 ~Well and ~Log parameters of the well's header and LAS data. */
+  public void showHeaders()
+  {
+    if (stStruct.stHeader == null) stStruct.stHeader = new iqstrat.iqstratHeadersStruct();
+
+    closeHeaders();
+    pHeaders = new calrivoHeadersPanel(notifier);
+    pHeadersFrame = new JFrame("Well Header");
+    pHeadersFrame.getContentPane().setLayout(new BorderLayout());
+    pHeadersFrame.getContentPane().add(pHeaders, BorderLayout.CENTER);
+    pHeadersFrame.setSize(new Dimension(680, 700));
+    pHeadersFrame.setLocationRelativeTo(this);
+    pHeaders.setData(stStruct.stHeader, stStruct.stLAS);
+    pHeadersFrame.setVisible(true);
+  }
+
+  /** A message of the header panel: its edited header and LAS values become the well's. */
+  public void takeHeaders()
+  {
+    stStruct.stHeader = pHeaders.getHeaders();
+    if (pHeaders.getLAS() != null) stStruct.stLAS = pHeaders.getLAS();
+    repaint();
+  }
+
+  private void closeHeaders()
+  {
+    if (pHeadersFrame != null) pHeadersFrame.dispose();
+    if (pHeaders != null) pHeaders.close();
+    pHeadersFrame = null;
+    pHeaders      = null;
+  }
+
   public void close()
   {
+    if (pTopsFlow != null) pTopsFlow.close();
+    pTopsFlow = null;
+    if (pFlowFrame != null) pFlowFrame.dispose();
+    pFlowFrame = null;
+    if (pCalrivoLimits != null) pCalrivoLimits.close();
+    pCalrivoLimits = null;
+    closeMvsPHI();
+    closeHeaders();
     if (pPF != null) pPF.close();
     pPF = null;
     if (pClusterScree != null) pClusterScree.close();
