@@ -2077,6 +2077,7 @@ public void getCurve()
 			{
 				// Any other choice replaces the whole row with the standard curve definition.
 				stCurves.stItem[iCurve] = cmnLASCurveUtility.copy(stData);
+				stCurves.stItem[iCurve].iCurveNumber = iCurve; // the row's data column stays
 				btnMnem[iCurve].setText(stCurves.stItem[iCurve].sMnemonic);
 				lblUnit[iCurve].setText("." + stCurves.stItem[iCurve].sCurveUnits);
 				lblDesc[iCurve].setText(" : " + stCurves.stItem[iCurve].sCurveName);
