@@ -301,11 +301,11 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
 
     if (stNew != null) {
       if (iMode==_NEW) {
-        // Rounded to whole depth units, e.g. 1234.6 becomes 1235.0.
-        dValue[_DEPTH][_MINIMUM] = Math.round(stNew.depthStart);
-        dValue[_DEPTH][_MAXIMUM] = Math.round(stNew.depthEnd);
-        dOrig[_DEPTH][_MINIMUM] = Math.round(stNew.depthStart);
-        dOrig[_DEPTH][_MAXIMUM] = Math.round(stNew.depthEnd);
+        // Widened to whole depth units, e.g. 1234.5 to 1244.5 becomes 1234.0 to 1245.0.
+        dValue[_DEPTH][_MINIMUM] = Math.floor(stNew.depthStart);
+        dValue[_DEPTH][_MAXIMUM] = Math.ceil(stNew.depthEnd);
+        dOrig[_DEPTH][_MINIMUM] = Math.floor(stNew.depthStart);
+        dOrig[_DEPTH][_MAXIMUM] = Math.ceil(stNew.depthEnd);
       
         // btnX and txt are still null on the first call from the constructor, before jbInit.
         if ((btnX != null) && (btnX[_DEPTH] != null))
@@ -321,11 +321,11 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       dOrig[_GR][_MAXIMUM] = (int)(dMinMax[1] + 1.0);
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.RHOmaa, dNull);
-      // Cut to two decimals, e.g. 2.718 becomes 2.71.
+      // Widened to two decimals, e.g. 2.652..2.718 becomes 2.65..2.72.
       dValue[_RHOMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_RHOMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dValue[_RHOMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       dOrig[_RHOMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_RHOMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dOrig[_RHOMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       // A zero-width range is widened by 0.01 in dValue only; dOrig keeps the equal pair, so a
       // reset brings it back.
       if (dValue[_RHOMAA][_MINIMUM] == dValue[_RHOMAA][_MAXIMUM])
@@ -333,17 +333,17 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.DTmaa, dNull);
       dValue[_TMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_TMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dValue[_TMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       dOrig[_TMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_TMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dOrig[_TMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       if (dValue[_TMAA][_MINIMUM] == dValue[_TMAA][_MAXIMUM])
         dValue[_TMAA][_MAXIMUM] += 0.01;
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.Umaa, dNull);
       dValue[_UMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_UMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dValue[_UMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       dOrig[_UMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_UMAA][_MAXIMUM] = ((int)(dMinMax[1]*100.0))/100.0;
+      dOrig[_UMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
       
       if (txt != null) {
         for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
