@@ -33,4 +33,7 @@ public class iqstratStruct
   public iqstrat.iqstratControlStruct        stControl = null; // ~IQ_Control profile control
   public iqstrat.iqstratRemarkListStruct     stRemarks = null; // ~IQ_Geo_Report remarks
   public iqstrat.iqstratShaleListStruct      stShale   = null; // ~IQ_Shale limits
+  public rock.rockImagesListStruct           stImages  = null; // ~IQ_Images core images
+  public las3.las3ListStruct                 stLAS3    = null; // Sections of the LAS file read last
+  public double dLimits[][] = null;  // LAS curve plot limits (lasPlotLimitsUtility)
 }
