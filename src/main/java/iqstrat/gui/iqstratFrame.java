@@ -61,6 +61,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   // File Menu
   public JMenu     menuFile    = new JMenu("File");
   public JMenuItem mCoreCSV    = new JMenuItem("Import Core Data CSV");
+  public JMenuItem mOpenLAS    = new JMenuItem("Open LAS File");
 
   // Plot Menu
   public JMenu     menuPlot    = new JMenu("Plot");
@@ -105,6 +106,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   private String     sClusterCells[][] = null;
 
   public guiMemoryFrame pMemory = null;
+  public las3.io.las3Read     pLAS3       = null; // LAS file being read (File > Open LAS File)
   public rockMapCSVFrame     pRockCSV    = null; // Core data CSV column map
   public rockPlotLimitsFrame pRockLimits = null; // Core data plot limits
   public pfPlotFrame         pPF         = null; // Pickett and Hingle plots of a flow unit
@@ -132,6 +134,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     JMenuBar menuBar   = new JMenuBar();
     JMenu    menuTools = new JMenu("Tools");
 
+    mOpenLAS.addActionListener(this);
+    menuFile.add(mOpenLAS);
     mCoreCSV.addActionListener(this);
     menuFile.add(mCoreCSV);
     menuBar.add(menuFile);
@@ -188,6 +192,12 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
 
   public void actionPerformed(ActionEvent event)
   {
+    if (event.getSource() == mOpenLAS)
+    {
+      javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
+      if (pChooser.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION)
+        openLASFile(pChooser.getSelectedFile().getPath());
+    }
     if (event.getSource() == mMemory) showMemory();
     if (event.getSource() == mHeaders) showHeaders();
     if (event.getSource() == mCalrivoLimits) showCalrivoPlotLimits();
@@ -226,6 +236,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void update(Observable obj, Object arg)
   {
     String sArg = (arg instanceof String) ? (String) arg : "";
+
+    if (sArg.equals("LAS 3 - Curves Selected") && (pLAS3 != null)) takeLAS3();
 
     // CalriVo flow units
     if (sArg.equals("Get Tops Flow Units") && (pTopsFlow != null)) getTopsFlowUnits();
@@ -294,6 +306,54 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     }
     if (sArg.equals("Filter By Data Changed") && (pPF != null))
       pPF.refresh();
+  }
+
+  /** Reads the LAS 2.0 or 3.0 file sPath and shows its sections for the choice of curves (File > Open LAS File). */
+  public void openLASFile(String sPath)
+  {
+    File pFile = new File(sPath);
+
+    if (pLAS3 != null) pLAS3.delete();
+    pLAS3 = new las3.io.las3Read(notifier, stStruct);
+    pLAS3.setPath("FILE", pFile.getAbsoluteFile().getParent(), pFile.getName());
+  }
+
+  /** Takes the log and every section loaded from the LAS file into the well. */
+  public void takeLAS3()
+  {
+    las3.io.las3Read p = pLAS3;
+    pLAS3 = null;
+
+    las.lasFileDataStruct stLAS = p.getLASData();
+    if (p.isLASData())
+    {
+      stStruct.stLAS   = stLAS;
+      stStruct.dLimits = las.lasPlotLimitsUtility.initialize(stLAS);
+    }
+    if (stLAS.depthStart != stLAS.depthEnd)
+    {
+      stStruct.depthStart = Math.min(stLAS.depthStart, stLAS.depthEnd);
+      stStruct.depthEnd   = Math.max(stLAS.depthStart, stLAS.depthEnd);
+    }
+    stStruct.stLAS3 = p.getLAS3();
+    if (stStruct.stHeader == null) stStruct.stHeader = p.getHeader();
+
+    if (p.getTops()     != null) stStruct.stTops    = p.getTops();
+    if (p.getPerf()     != null) stStruct.stPerf    = p.getPerf();
+    if (p.getSeq()      != null) stStruct.stSeq     = p.getSeq();
+    if (p.getEnv()      != null) stStruct.stEnv     = p.getEnv();
+    if (p.getRockData() != null) { stStruct.stCore = p.getRockData(); stStruct.dRockLimits = null; }
+    if (p.getImages()   != null) stStruct.stImages  = p.getImages();
+    if (p.getCalrivo()  != null) stStruct.stCalrivo = p.getCalrivo();
+    if (p.getBrine()    != null) stStruct.stBrine   = p.getBrine();
+    if (p.getDST()      != null) stStruct.stDST     = p.getDST();
+    if (p.getBio()      != null) stStruct.stBio     = p.getBio();
+    if (p.getControl()  != null) stStruct.stControl = p.getControl();
+    if (p.getRemarks()  != null) stStruct.stRemarks = p.getRemarks();
+    if (p.getShale()    != null) stStruct.stShale   = p.getShale();
+
+    p.delete();
+    repaint();
   }
 
   /** Opens the core data CSV column map on the file sPath (File > Import Core Data CSV). */
