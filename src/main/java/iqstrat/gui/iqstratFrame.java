@@ -90,6 +90,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public JFrame                       pMvsPHIFrame   = null; // M vs PHI plot of a flow unit
   public calrivoPlotMvsPHI            pMvsPHI        = null;
   public calrivoPlotMvsPHILimitsPanel pMvsPHILimits  = null;
+  public plotXYStruct                 stMvsPHI       = null; // Its points, titles and axes
   public JFrame                       pHeadersFrame  = null; // Well header editor
   public calrivoHeadersPanel          pHeaders       = null;
 
@@ -106,6 +107,24 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   private String     sClusterCells[][] = null;
 
   public guiMemoryFrame pMemory = null;
+
+  // Horizon parts: tops, perforations, sequences, environments, and the well profile
+  public JMenuItem mTopsCSV = new JMenuItem("Load Tops from CSV File");
+  public JMenuItem mTops    = new JMenuItem("Tops");
+  public JMenuItem mPerf    = new JMenuItem("Perforations");
+  public JMenuItem mSeq     = new JMenuItem("Sequence Stratigraphy");
+  public JMenuItem mEnv     = new JMenuItem("Depositional Environments");
+  public JMenuItem mICS     = new JMenuItem("ICS Stratigraphic Chart");
+  public iqstratPlotPanel                        pPlot      = null; // The well profile
+  public horizon.gui.regionsMapCSVFrame          pTopsCSV   = null; // Tops CSV column map
+  public JFrame                                  pTopsFrame = null; // Tops editor
+  public horizon.strat.gui.stratDataEntryPanel   pTops      = null;
+  public horizon.regions.gui.regionsPerfFrame    pPerf      = null; // Perforations
+  public JFrame                                  pSeqFrame  = null; // Sequence stratigraphy
+  public horizon.seq.gui.seqPanel                pSeq       = null;
+  public JFrame                                  pEnvFrame  = null; // Depositional environments
+  public horizon.env.gui.envDataEntryPanel       pEnv       = null;
+  public horizon.strat.gui.stratPlotICSFrame     pICS       = null; // ICS chart
   public las3.io.las3Read     pLAS3       = null; // LAS file being read (File > Open LAS File)
   public rockMapCSVFrame     pRockCSV    = null; // Core data CSV column map
   public rockPlotLimitsFrame pRockLimits = null; // Core data plot limits
@@ -121,6 +140,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       stStruct.stCMN.sPath = new File(System.getProperty("iqstrat.data", "data")).getAbsolutePath();
       notifier.addObserver(this);
       readSymbols();
+      readICS();
       jbInit();
     }
     catch (Exception e)
@@ -138,10 +158,20 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     menuFile.add(mOpenLAS);
     mCoreCSV.addActionListener(this);
     menuFile.add(mCoreCSV);
+    mTopsCSV.addActionListener(this);
+    menuFile.add(mTopsCSV);
     menuBar.add(menuFile);
 
     mHeaders.addActionListener(this);
     menuEdit.add(mHeaders);
+    mTops.addActionListener(this);
+    menuEdit.add(mTops);
+    mPerf.addActionListener(this);
+    menuEdit.add(mPerf);
+    mSeq.addActionListener(this);
+    menuEdit.add(mSeq);
+    mEnv.addActionListener(this);
+    menuEdit.add(mEnv);
     menuBar.add(menuEdit);
 
     mCoreLimits.addActionListener(this);
@@ -154,6 +184,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     menuPlot.add(mCalrivoLimits);
     mMvsPHI.addActionListener(this);
     menuPlot.add(mMvsPHI);
+    mICS.addActionListener(this);
+    menuPlot.add(mICS);
     menuBar.add(menuPlot);
 
     mMemory.addActionListener(this);
@@ -171,6 +203,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
 
     this.setTitle("Well Profile");
     this.getContentPane().setLayout(new BorderLayout());
+    pPlot = new iqstratPlotPanel(stStruct);
+    this.getContentPane().add(pPlot, BorderLayout.CENTER);
     this.setSize(new Dimension(900, 700));
     this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     this.setLocationRelativeTo(null);
@@ -192,6 +226,17 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
 
   public void actionPerformed(ActionEvent event)
   {
+    if (event.getSource() == mTopsCSV)
+    {
+      javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
+      if (pChooser.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION)
+        loadTopsCSV(pChooser.getSelectedFile().getPath());
+    }
+    if (event.getSource() == mTops) showTops();
+    if (event.getSource() == mPerf) showPerforations();
+    if (event.getSource() == mSeq)  showSequences();
+    if (event.getSource() == mEnv)  showEnvironments();
+    if (event.getSource() == mICS)  showICS();
     if (event.getSource() == mOpenLAS)
     {
       javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
@@ -306,6 +351,179 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     }
     if (sArg.equals("Filter By Data Changed") && (pPF != null))
       pPF.refresh();
+
+    // Horizon parts: each change is taken into the well and the profile shows it
+    if (sArg.equals("TOPS File Loaded") && (pTopsCSV != null))
+    {
+      stStruct.stTops = horizon.strat.stratUtility.fillBaseDepth(pTopsCSV.getTops(),
+          (stStruct.stState != null) ? stStruct.stState : stStruct.stICS);
+      pTopsCSV.close();
+      pTopsCSV = null;
+      if (pTops != null) pTops.setData(stStruct.stTops);
+      refreshProfile();
+    }
+    if (sArg.equals(horizon.strat.gui.stratDataEntryPanel.CHANGED) && (pTops != null))
+    {
+      stStruct.stTops = pTops.getList();
+      refreshProfile();
+    }
+    if (sArg.equals("Peforation Data Changed") && (pPerf != null))
+    {
+      stStruct.stPerf = pPerf.getData();
+      refreshProfile();
+    }
+    if (sArg.equals("Sequence Stratigraphy Changed") && (pSeq != null))
+    {
+      stStruct.stSeq = pSeq.getList();
+      refreshProfile();
+    }
+    if (sArg.equals("Depositional Environment Changed") && (pEnv != null))
+    {
+      stStruct.stEnv = pEnv.getList();
+      refreshProfile();
+    }
+  }
+
+  /** The well's data changed: the profile takes it again and repaints. */
+  public void refreshProfile()
+  {
+    if (pPlot != null) pPlot.refresh();
+  }
+
+  /** Reads the ICS stratigraphic chart of the data folder into stStruct.stICS. */
+  private void readICS()
+  {
+    File pFile = new File(stStruct.stCMN.sPath, "ics_chart.xml");
+    if (pFile.exists())
+      stStruct.stICS = new horizon.strat.io.ReadStratUnitsXMLFile(
+          horizon.strat.io.ReadStratUnitsXMLFile.FILE).Process(pFile.getPath());
+  }
+
+  /** Opens the tops CSV column map on the file sPath (File > Load Tops from CSV File). */
+  public void loadTopsCSV(String sPath)
+  {
+    File pFile = new File(sPath);
+
+    if (pTopsCSV != null) pTopsCSV.close();
+    pTopsCSV = new horizon.gui.regionsMapCSVFrame(notifier, "FILE",
+                                                  pFile.getAbsoluteFile().getParent(), pFile.getName());
+  }
+
+  /** Edit > Tops: the tops editor on the well's tops, in a frame of its own. */
+  public void showTops()
+  {
+    closeTops();
+    pTops = new horizon.strat.gui.stratDataEntryPanel(notifier, stStruct);
+    pTops.setData(stStruct.stTops);
+    pTopsFrame = horizonFrame("Tops", pTops, 620, 640);
+  }
+
+  /** Edit > Perforations: the perforations of the well in their own window. */
+  public void showPerforations()
+  {
+    if (pPerf != null) pPerf.close();
+    pPerf = new horizon.regions.gui.regionsPerfFrame(notifier, stStruct.stPerf);
+  }
+
+  /** Edit > Sequence Stratigraphy: the well's sequences, on a depth range of the profile. */
+  public void showSequences()
+  {
+    closeSequences();
+    pSeq = new horizon.seq.gui.seqPanel(notifier);
+    pSeq.setData(stStruct.stSeq);
+    pSeqFrame = horizonFrame("Sequence Stratigraphy", depthPanel(pSeq, null), 560, 700);
+  }
+
+  /** Edit > Depositional Environments: the well's environments, on a depth range of the profile. */
+  public void showEnvironments()
+  {
+    closeEnvironments();
+    pEnv = new horizon.env.gui.envDataEntryPanel(notifier, stStruct);
+    pEnv.setData(stStruct.stEnv);
+    pEnvFrame = horizonFrame("Depositional Environments", depthPanel(null, pEnv), 760, 760);
+  }
+
+  /** Plot > ICS Stratigraphic Chart. */
+  public void showICS()
+  {
+    if (pICS != null) pICS.close();
+    pICS = new horizon.strat.gui.stratPlotICSFrame(notifier, 0, 0, 0, 0, stStruct.stICS);
+  }
+
+  /* A plain frame of its own holding a panel. */
+  private JFrame horizonFrame(String sTitle, javax.swing.JComponent panel, int iWidth, int iHeight)
+  {
+    JFrame frame = new JFrame(sTitle);
+    frame.getContentPane().setLayout(new BorderLayout());
+    frame.getContentPane().add(panel, BorderLayout.CENTER);
+    frame.setSize(new Dimension(iWidth, iHeight));
+    frame.setLocationRelativeTo(this);
+    frame.setVisible(true);
+    return (frame);
+  }
+
+  /*
+   * The sequence or environment panel under a depth range (Top, Base) that
+   * starts as the profile's; the panel takes the range typed, and shows the
+   * range of a record loaded to be modified.
+   */
+  private javax.swing.JPanel depthPanel(horizon.seq.gui.seqPanel pS, horizon.env.gui.envDataEntryPanel pE)
+  {
+    javax.swing.JPanel     panel    = new javax.swing.JPanel(new BorderLayout());
+    javax.swing.JPanel     pnlDepth = new javax.swing.JPanel();
+    javax.swing.JTextField txtTop   = new javax.swing.JTextField("" + pPlot.getDepthStart(), 8);
+    javax.swing.JTextField txtBase  = new javax.swing.JTextField("" + pPlot.getDepthEnd(), 8);
+    Runnable setRange = () -> {
+      double dTop  = cmnString.stringToDouble(txtTop.getText());
+      double dBase = cmnString.stringToDouble(txtBase.getText());
+      if (pS != null) pS.setDepthRange(dTop, dBase);
+      if (pE != null) pE.setDepthRange(dTop, dBase);
+    };
+    java.awt.event.FocusAdapter pFocus = new java.awt.event.FocusAdapter()
+    {
+      public void focusLost(java.awt.event.FocusEvent e) { setRange.run(); }
+    };
+
+    txtTop.addFocusListener(pFocus);
+    txtBase.addFocusListener(pFocus);
+    txtTop.addActionListener(e -> setRange.run());
+    txtBase.addActionListener(e -> setRange.run());
+    pnlDepth.setBorder(javax.swing.BorderFactory.createTitledBorder("Depth Range:"));
+    pnlDepth.add(new javax.swing.JLabel("Top:"));
+    pnlDepth.add(txtTop);
+    pnlDepth.add(new javax.swing.JLabel("Base:"));
+    pnlDepth.add(txtBase);
+    if (pS != null) { pS.setStartText(txtTop); pS.setEndText(txtBase); }
+    if (pE != null) { pE.setStartText(txtTop); pE.setEndText(txtBase); }
+    setRange.run();
+
+    panel.add(pnlDepth, BorderLayout.NORTH);
+    panel.add((pS != null) ? (java.awt.Component) pS : pE, BorderLayout.CENTER);
+    return (panel);
+  }
+
+  private void closeTops()
+  {
+    if (pTops != null) pTops.close();
+    if (pTopsFrame != null) pTopsFrame.dispose();
+    pTops      = null;
+    pTopsFrame = null;
+  }
+
+  private void closeSequences()
+  {
+    if (pSeq != null) pSeq.close();
+    if (pSeqFrame != null) pSeqFrame.dispose();
+    pSeq      = null;
+    pSeqFrame = null;
+  }
+
+  private void closeEnvironments()
+  {
+    if (pEnv != null) pEnv.close();
+    if (pEnvFrame != null) pEnvFrame.dispose();
+    pEnv      = null;
+    pEnvFrame = null;
   }
 
   /** Reads the LAS 2.0 or 3.0 file sPath and shows its sections for the choice of curves (File > Open LAS File). */
@@ -776,6 +994,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     double dFit[] = calrivoMath.getLeastSquares(stPlot.dX, stPlot.dY, stPlot.iRows, dNull);
 
     closeMvsPHI();
+    stMvsPHI = stPlot;
     pMvsPHI = new calrivoPlotMvsPHI(iUnit, stPlot, dFit[0], dFit[1]);
     pMvsPHI.setPreferredSize(new Dimension(900, 620));
     pMvsPHILimits = new calrivoPlotMvsPHILimitsPanel(notifier, stPlot.sTitle1, stPlot.sTitle2,
@@ -853,6 +1072,16 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     pRockCSV = null;
     if (pRockLimits != null) pRockLimits.close();
     pRockLimits = null;
+    if (pTopsCSV != null) pTopsCSV.close();
+    pTopsCSV = null;
+    closeTops();
+    if (pPerf != null) pPerf.close();
+    pPerf = null;
+    closeSequences();
+    closeEnvironments();
+    if (pICS != null) pICS.close();
+    pICS = null;
+    if (pPlot != null) pPlot.close();
     if (tMemory != null) tMemory.stop();
     if (pMemory != null) pMemory.close();
     pMemory = null;
