@@ -571,7 +571,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (p.getShale()    != null) stStruct.stShale   = p.getShale();
 
     p.delete();
-    repaint();
+    refreshProfile();
   }
 
   /** Opens the core data CSV column map on the file sPath (File > Import Core Data CSV). */
