@@ -294,7 +294,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (sArg.equals("CalriVo Plot Limits Changed") && (pCalrivoLimits != null))
     {
       stStruct.dCalrivoLimits = pCalrivoLimits.getPFLimits();
-      repaint();
+      if (pPlot != null) pPlot.refresh();
     }
     if (sArg.equals("Close CalriVo Plot Limits") && (pCalrivoLimits != null))
     {
@@ -835,7 +835,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void refreshCalrivo()
   {
     if ((pFlowFrame != null) && pFlowFrame.isDisplayable()) showFlowUnits();
-    repaint();
+    if (pPlot != null) pPlot.refresh();
   }
 
   /** Tools > CalriVo Flow Units From Tops: the tops of the well to choose the flow units from. */
@@ -1041,7 +1041,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   {
     stStruct.stHeader = pHeaders.getHeaders();
     if (pHeaders.getLAS() != null) stStruct.stLAS = pHeaders.getLAS();
-    repaint();
+    if (pPlot != null) pPlot.refresh();
   }
 
   private void closeHeaders()

@@ -2,6 +2,9 @@ package iqstrat.gui;
 
 import horizon.strat.plot.stratPlotTrack;
 
+import calrivo.math.calrivoMath;
+import calrivo.plot.calrivoPlotTrack;
+
 import iqstrat.iqstratStruct;
 import iqstrat.iqstratTracksStruct;
 
@@ -31,10 +34,19 @@ public class iqstratPlotPanel extends JPanel
 {
   // Track types
   public static final int _STRAT_UNITS = 53;  // stratPlotTrack: the well's tops
+  public static final int _CALRIVO_RT    = 44; // calrivoPlotTrack: the well's CalriVo data and flow units
+  public static final int _CALRIVO_PHI   = 45; //   porosity, fluids and lithology
+  public static final int _CALRIVO_2ND   = 46; //   2nd porosity
+  public static final int _CALRIVO_OHM   = 47; //   OHM porosity
+  public static final int _CALRIVO_SW    = 48; //   saturation
+  public static final int _CALRIVO_M     = 49; //   cementation exponent
+  public static final int _CALRIVO_FLOW  = 50; //   flow units
 
   // The tracks shown, left to right: {track type, width in pixels}
   public static final int TRACKS[][] = {
     { _STRAT_UNITS, 250 },
+    { _CALRIVO_RT, 100 }, { _CALRIVO_PHI, 100 }, { _CALRIVO_2ND, 100 }, { _CALRIVO_OHM, 100 },
+    { _CALRIVO_SW, 100 }, { _CALRIVO_M, 100 }, { _CALRIVO_FLOW, 100 },
   };
 
   public static final int DEPTH_TRACK = 60;   // width of the depth track
@@ -49,6 +61,7 @@ public class iqstratPlotPanel extends JPanel
 
   // Tracks
   private stratPlotTrack pStrat = null;
+  private calrivoPlotTrack pCalrivo = null; // only when the well has CalriVo flow units
 
   private JPanel      plot   = null;
   private JScrollPane scroll = null;
@@ -122,6 +135,8 @@ public class iqstratPlotPanel extends JPanel
       extend(d, stStruct.stSeq.stItem[i].depthStart, stStruct.stSeq.stItem[i].depthEnd);
     for (int i = 0; (stStruct.stEnv != null) && (i < stStruct.stEnv.iCount); i++)
       extend(d, stStruct.stEnv.stItem[i].depthStart, stStruct.stEnv.stItem[i].depthEnd);
+    for (int i = 0; (stStruct.stCalrivo != null) && (i < stStruct.stCalrivo.iCount); i++)
+      extend(d, stStruct.stCalrivo.stItem[i].depthStart, stStruct.stCalrivo.stItem[i].depthEnd);
 
     if (d[0] > d[1])
     {
@@ -149,6 +164,18 @@ public class iqstratPlotPanel extends JPanel
     if (pStrat != null) pStrat.close();
     pStrat = new stratPlotTrack(0, depthStart, depthEnd, iScale, stStruct.stICS);
     pStrat.setData(stStruct.stTops);
+
+    if (pCalrivo != null) pCalrivo.close();
+    pCalrivo = null;
+    if ((stStruct.stCalrivo != null) && (stStruct.stCalrivo.iCount > 0))
+    {
+      pCalrivo = new calrivoPlotTrack(0, depthStart, depthEnd, iScale, stStruct.stSymbols);
+      pCalrivo.setData(calrivoMath.getWell(stStruct.stCalrivo));
+      pCalrivo.setData(stStruct.stCalrivo);
+      pCalrivo.setZone("");
+      pCalrivo.setLASFileData(stStruct.stLAS);
+      pCalrivo.setPlotLimits(stStruct.dCalrivoLimits);
+    }
   }
 
   /* Draws the depth track, then each track of TRACKS beside the last. */
@@ -166,6 +193,16 @@ public class iqstratPlotPanel extends JPanel
       {
         case _STRAT_UNITS:
           if (pStrat != null) pStrat.draw(g, iType, x, iWidth);
+          break;
+        case _CALRIVO_RT:
+        case _CALRIVO_PHI:
+        case _CALRIVO_2ND:
+        case _CALRIVO_OHM:
+        case _CALRIVO_SW:
+        case _CALRIVO_M:
+        case _CALRIVO_FLOW:
+          if (pCalrivo != null) pCalrivo.draw(g, iType, x, iWidth);
+          else iWidth = 0; // no CalriVo data: no CalriVo tracks
           break;
       }
       x += iWidth;
@@ -202,10 +239,15 @@ public class iqstratPlotPanel extends JPanel
   /** @return the tops track */
   public stratPlotTrack getStratTrack() { return (pStrat); }
 
+  /** @return the CalriVo tracks, null when the well has no CalriVo flow units */
+  public calrivoPlotTrack getCalrivoTrack() { return (pCalrivo); }
+
   public void close()
   {
     if (pStrat != null) pStrat.close();
     pStrat   = null;
+    if (pCalrivo != null) pCalrivo.close();
+    pCalrivo = null;
     stStruct = null;
   }
 }
