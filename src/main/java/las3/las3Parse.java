@@ -178,7 +178,7 @@ public class las3Parse
 
     // Format {F} at the end of the description
     String sTrim = sTxt.trim();
-    if (sTrim.endsWith("}") && sTrim.lastIndexOf('{') > sTrim.lastIndexOf(':'))
+    if (sTrim.endsWith("}") && sTrim.lastIndexOf('{') > -1)
     {
       int iBrace = sTrim.lastIndexOf('{');
       s[las3Constants._FORMAT] = sTrim.substring(iBrace + 1, sTrim.length() - 1).trim();
