@@ -1010,9 +1010,12 @@ public lasFileDataStruct getLASData(
 						}
 						bStart = true;
 					}
-					// dEnd keeps the largest depth seen, not the last one read.
+					// dStart and dEnd keep the smallest and largest depths seen, so a log written
+					// from the bottom up keeps all its rows.
 					if(dEnd < dData)
 						dEnd = dData;
+					if(dStart > dData)
+						dStart = dData;
 				}
 			}
 		}
@@ -1025,7 +1028,7 @@ public lasFileDataStruct getLASData(
 		pRead = null;
 		
 		// Get the data
-		iRows = (int)(Math.abs(dEnd - dStart) / dStep) + 1;
+		iRows = (int)(Math.abs(dEnd - dStart) / Math.abs(dStep)) + 1;
 		
 		// Set data
 		stLASFile.depthStart = dStart;

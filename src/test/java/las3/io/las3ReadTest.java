@@ -172,6 +172,21 @@ public class las3ReadTest
   }
 
   @Test
+  public void logWrittenBottomUpKeepsEveryRow() throws Exception
+  {
+    iqstratStruct st = open(LAS3.replace("%UNKNOWN%", "").replace(
+      "1000.0,45.2,2.45,1\n1000.5,47.9,2.47,2\n1001.0,-999.25,2.50,3\n1001.5,60.1,-999.25,4\n1002.0,55.0,2.55,5\n",
+      "1002.0,55.0,2.55,5\n1001.5,60.1,-999.25,4\n1001.0,-999.25,2.50,3\n1000.5,47.9,2.47,2\n1000.0,45.2,2.45,1\n"));
+    ok();
+
+    assertEquals(5, st.stLAS.iRows);
+    assertEquals(1000.0, st.stLAS.depthStart, 1e-9);
+    assertEquals(1002.0, st.stLAS.depthEnd, 1e-9);
+    assertArrayEquals(new double[] { 55.0, 60.1, -999.25, 47.9, 45.2 },
+                      st.stLAS.dCurves[lasPlotLimitsUtility._GR], 1e-9);
+  }
+
+  @Test
   public void sectionSetToDoNotAddIsNotTaken() throws Exception
   {
     iqstratStruct st = open(LAS3.replace("%UNKNOWN%", ""));
