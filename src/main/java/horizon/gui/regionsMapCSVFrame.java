@@ -282,6 +282,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 		{s = sCols[i];
 			s = new String(s.toUpperCase());
 			s = new String(s.trim());
+			if (s.length() == 0) continue; // an empty cell names no column
 			for (j = 0; j < TOTAL; j++)
 			{for (k = 0; k < 3; k++)
 			 {s1 = new String(COLUMNS[j][k]);
