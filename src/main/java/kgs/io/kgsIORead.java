@@ -25,6 +25,11 @@ public class kgsIORead {
 	public kgsIORead()
 	{
 	}
+	/** The web service's address: the setting kgs.service, else the service's own host. */
+	public static String getService()
+	{
+		return System.getProperty("kgs.service", "https://geodata.example");
+	}
 	/**
 	 * Any error text from the reader is shown in a modal dialog, and the parsed result is returned
 	 * either way, so callers may still get partial or null data.
@@ -50,7 +55,7 @@ public class kgsIORead {
 		cmnLASFileListStruct stList = new cmnLASFileListStruct();
 		ReadLASFileXMLFile pRead = new ReadLASFileXMLFile(iRead);
 		//--------------------------------------------------------------------------------
-		String sURL = "https://geodata.example/ords/iqstrat.las_files_pkg.getXML" + "?sAPI=" + sAPI;
+		String sURL = getService() + "/ords/iqstrat.las_files_pkg.getXML" + "?sAPI=" + sAPI;
 		stList = pRead.Process(sURL);
 		//--------------------------------------------------------------------------------
 		return stList;
@@ -60,7 +65,7 @@ public class kgsIORead {
 		regionsListStruct stList = null;
 		ReadRegionsXMLFile pRead = new ReadRegionsXMLFile(iRead);
 		
-		String sURL = "https://geodata.example/ords/iqstrat.regions_pkg.getXML" + "?sAPI=" + sAPI;
+		String sURL = getService() + "/ords/iqstrat.regions_pkg.getXML" + "?sAPI=" + sAPI;
 		stList = pRead.Process(sURL);
 	
 		return stList;
@@ -75,7 +80,7 @@ public class kgsIORead {
 		stratListStruct stKGS = null;
 		ReadStratUnitsXMLFile pRead = new ReadStratUnitsXMLFile(iRead);
 		
-		String sURL = "https://geodata.example/ords/iqstrat.well_tops_pkg.getXML" + "?sAPI=" + sAPI + "&sKID=" + sKID;
+		String sURL = getService() + "/ords/iqstrat.well_tops_pkg.getXML" + "?sAPI=" + sAPI + "&sKID=" + sKID;
 		stWell = pRead.Process(sURL);
 		//----------------------------------------------------------------
 		//--- Get KGS Tops
@@ -94,7 +99,7 @@ public class kgsIORead {
 	{
 		stratListStruct stStrat = null;
 		ReadStratUnitsXMLFile pRead = new ReadStratUnitsXMLFile(iRead);
-		String sURL = "https://geodata.example/ords/iqstrat.strat_pkg.getXML";
+		String sURL = getService() + "/ords/iqstrat.strat_pkg.getXML";
 		stStrat = pRead.Process(sURL);
 		return stStrat;
 	}
@@ -103,7 +108,7 @@ public class kgsIORead {
 		rockDataListStruct stList = null;
 		ReadRockDataXMLFile pRead = new ReadRockDataXMLFile(iRead);
 		//----------------------------------------------------------------------------
-		String sURL = "https://geodata.example/ords/iqstrat.core_data_pkg.getXML" + "?sAPI=" + sAPI;
+		String sURL = getService() + "/ords/iqstrat.core_data_pkg.getXML" + "?sAPI=" + sAPI;
 		stList = pRead.Process(sURL);
 		//----------------------------------------------------------------------------
 		return stList;
@@ -113,7 +118,7 @@ public class kgsIORead {
 		rockImagesListStruct stList = null;
 		ReadRockImageXMLFile pRead = new ReadRockImageXMLFile(iRead);
 		//----------------------------------------------------------------------------
-		String sURL = "https://geodata.example/ords/iqstrat.core_images_pkg.getXML" + "?sAPI=" + sAPI;
+		String sURL = getService() + "/ords/iqstrat.core_images_pkg.getXML" + "?sAPI=" + sAPI;
 		stList = pRead.Process(sURL);
 		//----------------------------------------------------------------------------
 		return stList;
