@@ -554,7 +554,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       stStruct.depthEnd   = Math.max(stLAS.depthStart, stLAS.depthEnd);
     }
     stStruct.stLAS3 = p.getLAS3();
-    if (stStruct.stHeader == null) stStruct.stHeader = p.getHeader();
+    if ((stStruct.stHeader == null) || (stStruct.stHeader.sName.length() == 0)) stStruct.stHeader = p.getHeader();
 
     if (p.getTops()     != null) stStruct.stTops    = p.getTops();
     if (p.getPerf()     != null) stStruct.stPerf    = p.getPerf();
