@@ -62,6 +62,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public JMenu     menuFile    = new JMenu("File");
   public JMenuItem mCoreCSV    = new JMenuItem("Import Core Data CSV");
   public JMenuItem mOpenLAS    = new JMenuItem("Open LAS File");
+  public JMenuItem mOpenWell   = new JMenuItem("Open Well");
 
   // Plot Menu
   public JMenu     menuPlot    = new JMenu("Plot");
@@ -126,6 +127,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public horizon.env.gui.envDataEntryPanel       pEnv       = null;
   public horizon.strat.gui.stratPlotICSFrame     pICS       = null; // ICS chart
   public las3.io.las3Read     pLAS3       = null; // LAS file being read (File > Open LAS File)
+  public las.gui.lasFilesFrame pLASFiles  = null; // The well's LAS files on the web service (File > Open Well)
   public rockMapCSVFrame     pRockCSV    = null; // Core data CSV column map
   public rockPlotLimitsFrame pRockLimits = null; // Core data plot limits
   public pfPlotFrame         pPF         = null; // Pickett and Hingle plots of a flow unit
@@ -154,6 +156,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     JMenuBar menuBar   = new JMenuBar();
     JMenu    menuTools = new JMenu("Tools");
 
+    mOpenWell.addActionListener(this);
+    menuFile.add(mOpenWell);
     mOpenLAS.addActionListener(this);
     menuFile.add(mOpenLAS);
     mCoreCSV.addActionListener(this);
@@ -237,6 +241,12 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (event.getSource() == mSeq)  showSequences();
     if (event.getSource() == mEnv)  showEnvironments();
     if (event.getSource() == mICS)  showICS();
+    if (event.getSource() == mOpenWell)
+    {
+      String sAPI = javax.swing.JOptionPane.showInputDialog(this, "API Number", "Open Well",
+                                                            javax.swing.JOptionPane.QUESTION_MESSAGE);
+      if ((sAPI != null) && (sAPI.trim().length() > 0)) openWell(sAPI.trim());
+    }
     if (event.getSource() == mOpenLAS)
     {
       javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
@@ -283,6 +293,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     String sArg = (arg instanceof String) ? (String) arg : "";
 
     if (sArg.equals("LAS 3 - Curves Selected") && (pLAS3 != null)) takeLAS3();
+    if (sArg.equals("KGS LAS File Loaded") && (pLASFiles != null)) takeKGSLAS();
 
     // CalriVo flow units
     if (sArg.equals("Get Tops Flow Units") && (pTopsFlow != null)) getTopsFlowUnits();
@@ -536,14 +547,57 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     pLAS3.setPath("FILE", pFile.getAbsoluteFile().getParent(), pFile.getName());
   }
 
-  /** Takes the log and every section loaded from the LAS file into the well. */
-  public void takeLAS3()
+  /**
+   * Reads the well sAPI from the web service (File > Open Well): its header, the state's
+   * units, its tops, perforations, core data and core images, and shows its LAS file list.
+   */
+  public void openWell(String sAPI)
   {
-    las3.io.las3Read p = pLAS3;
-    pLAS3 = null;
+    int iRead = xml.ReadXMLFile.URL;
+    iqstrat.iqstratHeadersListStruct stHeaders = kgs.io.kgsIORead.getData(iRead,
+        kgs.io.kgsIORead.getService() + "/ords/iqstrat.headers_pkg.getXML?sAPI=" + sAPI);
 
-    las.lasFileDataStruct stLAS = p.getLASData();
-    if (p.isLASData())
+    if ((stHeaders == null) || (stHeaders.iCount == 0))
+    {
+      javax.swing.JOptionPane.showMessageDialog(this, "No well with the API number " + sAPI,
+          "Open Well", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+      return;
+    }
+
+    stStruct.stHeader = stHeaders.stItem[0];
+    stStruct.stLAS    = null;   // the log, limits and sections of another well
+    stStruct.dLimits  = null;
+    stStruct.stLAS3   = null;
+    stStruct.stState  = kgs.io.kgsIORead.ReadKGSStratUnits(iRead);
+    stStruct.stTops   = kgs.io.kgsIORead.ReadWellRegions(sAPI, stStruct.stHeader.sKID, iRead);
+    stStruct.stPerf   = kgs.io.kgsIORead.ReadWellRegions(sAPI, iRead);
+    stStruct.stCore   = kgs.io.kgsIORead.ReadCoreData(sAPI, iRead);
+    stStruct.dRockLimits = null;
+    stStruct.stImages = kgs.io.kgsIORead.ReadCoreImages(sAPI, iRead);
+    if (pTops != null) pTops.setData(stStruct.stTops);
+    refreshProfile();
+
+    if (pLASFiles != null) pLASFiles.close();
+    pLASFiles = new las.gui.lasFilesFrame(stStruct, notifier,
+                                          kgs.io.kgsIORead.ReadLASFileInformation(sAPI, iRead));
+  }
+
+  /** Takes the LAS file loaded from the well's LAS file list into the well and closes the list. */
+  public void takeKGSLAS()
+  {
+    // A copy: the list's close() deletes its own
+    las.lasFileDataStruct stLAS = las.lasFileDataUtility.copy(pLASFiles.getLASDataStructure());
+    pLASFiles.close();
+    pLASFiles = null;
+
+    if (stLAS != null) takeLAS(stLAS, stLAS.iRows > 0);
+    refreshProfile();
+  }
+
+  /** Takes a log into the well (when bLog: its curves and plot limits) and its depth range. */
+  private void takeLAS(las.lasFileDataStruct stLAS, boolean bLog)
+  {
+    if (bLog)
     {
       stStruct.stLAS   = stLAS;
       stStruct.dLimits = las.lasPlotLimitsUtility.initialize(stLAS);
@@ -553,6 +607,15 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       stStruct.depthStart = Math.min(stLAS.depthStart, stLAS.depthEnd);
       stStruct.depthEnd   = Math.max(stLAS.depthStart, stLAS.depthEnd);
     }
+  }
+
+  /** Takes the log and every section loaded from the LAS file into the well. */
+  public void takeLAS3()
+  {
+    las3.io.las3Read p = pLAS3;
+    pLAS3 = null;
+
+    takeLAS(p.getLASData(), p.isLASData());
     stStruct.stLAS3 = p.getLAS3();
     if ((stStruct.stHeader == null) || (stStruct.stHeader.sName.length() == 0)) stStruct.stHeader = p.getHeader();
 
@@ -752,25 +815,26 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     }
   }
 
-  /** "Transfer Cluster Analysis": each group becomes a CalriVo flow unit of the well. */
+  /**
+   * "Transfer Cluster Analysis": each group becomes a CalriVo flow unit of the well, cut from
+   * the well's CalriVo curves between its top and base.
+   */
   public void transferClusters()
   {
     String sGroup[] = pCluster.getGroup();
-    calrivo.calrivoDataListStruct st = stStruct.stCalrivo;
+    calrivo.calrivoDataStruct     stWell = calrivo.math.calrivoMath.getWell(stStruct.stCalrivo);
+    calrivo.calrivoDataListStruct st     = stStruct.stCalrivo;
     if (st == null) st = new calrivo.calrivoDataListStruct();
 
     calrivo.calrivoDataStruct stItem[] = new calrivo.calrivoDataStruct[st.iCount + sGroup.length];
     for (int i = 0; i < st.iCount; i++) stItem[i] = st.stItem[i];
     for (int i = 0; i < sGroup.length; i++)
-    {
-      stItem[st.iCount + i] = new calrivo.calrivoDataStruct();
-      stItem[st.iCount + i].sZone      = sGroup[i];
-      stItem[st.iCount + i].depthStart = stClusterZones.minDepth[i];
-      stItem[st.iCount + i].depthEnd   = stClusterZones.maxDepth[i];
-    }
+      stItem[st.iCount + i] = calrivo.math.calrivoMath.getFlowUnit(stWell, sGroup[i],
+          stClusterZones.minDepth[i], stClusterZones.maxDepth[i], getNull());
     st.stItem = stItem;
     st.iCount = stItem.length;
     stStruct.stCalrivo = st;
+    refreshCalrivo();
   }
 
   /** Asks for one of the well's CalriVo flow units: its index, or -1. */
@@ -1081,6 +1145,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     closeEnvironments();
     if (pICS != null) pICS.close();
     pICS = null;
+    if (pLASFiles != null) pLASFiles.close();
+    pLASFiles = null;
     if (pPlot != null) pPlot.close();
     if (tMemory != null) tMemory.stop();
     if (pMemory != null) pMemory.close();
