@@ -58,7 +58,8 @@ public class zekeBlockResultsFrameTest
   private void cluster(int iAPP)
   {
     frame.clusterAnalysis(new int[] { lasPlotLimitsUtility._GR, lasPlotLimitsUtility._RHOB }, 5, iAPP);
-    frame.showClusterGroups(2);
+    frame.pClusterScree.setClusters(2);                      // the scree plot's choice
+    frame.notifier.notifyObservers("Cluster Analysis Groups"); // its Group Means button
   }
 
   private static Component find(Container c, Class<?> type)
