@@ -157,7 +157,7 @@ public class zekeLASPlotTrack
     drawGrid(g, iXStart, iWidth);
 
     g.setColor(Color.black);
-    g.drawString(lasStandardTools.LAS_TOOLS[iLog][1], iXStart + 4, LABELSTART + 20);
+    g.drawString(lasStandardTools.LAS_TOOLS[iLog][lasStandardTools._MNEMONIC], iXStart + 4, LABELSTART + 20);
 
     if ((dData == null) || (stLAS.depths == null)) return;
 
