@@ -1119,7 +1119,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void close()
   {
     if (pLAS3 != null) pLAS3.delete();
-    pLAS3 = null
+    pLAS3 = null;
     if (pTopsFlow != null) pTopsFlow.close();
     pTopsFlow = null;
     if (pFlowFrame != null) pFlowFrame.dispose();
