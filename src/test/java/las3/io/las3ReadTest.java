@@ -187,6 +187,19 @@ public class las3ReadTest
   }
 
   @Test
+  public void fileThatCannotBeReadShowsNoSections() throws Exception
+  {
+    File f = new File(tmp.getRoot(), "missing.las");
+    SwingUtilities.invokeAndWait(() -> frame = new iqstratFrame());
+    SwingUtilities.invokeAndWait(() -> frame.openLASFile(f.getPath()));
+
+    assertTrue(frame.pLAS3.isShowing());
+    assertEquals(0, frame.pLAS3.getPanels());
+    assertFalse(button(frame.pLAS3.getContentPane(), "OK").isEnabled());
+    assertNull(frame.stStruct.stLAS);
+  }
+
+  @Test
   public void sectionSetToDoNotAddIsNotTaken() throws Exception
   {
     iqstratStruct st = open(LAS3.replace("%UNKNOWN%", ""));
