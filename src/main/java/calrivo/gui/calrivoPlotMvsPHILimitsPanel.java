@@ -181,7 +181,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 	t3Panel.setLayout( new GridLayout() );
 	xPanel.setLayout( new BorderLayout() );
 	xPanel.setBorder( xtitledBorder );
-	lblXAxis.setText("Sum of Cations (meq/l)"); 
+	lblXAxis.setText("PHI (Fraction)"); 
 	lblXAxis.setHorizontalAlignment( SwingConstants.CENTER );
 	lblXAxis.setFont( new Font("Dialog", 1, 13 ) );
 	
@@ -216,7 +216,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 	
 	yPanel.setLayout( new BorderLayout() );
 	yPanel.setBorder( ytitledBorder );
-	lblYAxis.setText("Sum of Anions (meq/l)"); 
+	lblYAxis.setText("M"); 
 	lblYAxis.setHorizontalAlignment( SwingConstants.CENTER );
 	lblYAxis.setFont( new Font("Dialog", 1, 13 ) );
 	

@@ -66,8 +66,12 @@ public class calrivoMath
     return (new double[] { dM, dB });
   }
 
-  /** The well's curves: the rows of every flow unit, each depth once, in depth order; null if none. */
-  public static calrivoDataStruct getWell(calrivoDataListStruct stList)
+  /**
+   * The well's curves: the rows of every flow unit by depth, each depth once, in depth order; a
+   * curve's value at a depth is that of the first unit that has the curve there, dNull where no
+   * unit has it. Null when the units have no rows.
+   */
+  public static calrivoDataStruct getWell(calrivoDataListStruct stList, double dNull)
   {
     calrivoDataStruct stWell = null;
     TreeMap<Double, double[]> rows = new TreeMap<Double, double[]>();
@@ -81,14 +85,18 @@ public class calrivoMath
       if ((st == null) || (st.depth == null)) continue;
       for (int j=0; j<st.iRows; j++)
       {
-        if (rows.containsKey(st.depth[j])) continue;
-        double row[] = new double[calrivoStandardTools.TOTAL];
+        double row[] = rows.get(st.depth[j]);
+        if (row == null)
+        {
+          row = new double[calrivoStandardTools.TOTAL];
+          java.util.Arrays.fill(row, dNull);
+          rows.put(st.depth[j], row);
+        }
         for (int k=0; k<calrivoStandardTools.TOTAL; k++)
         {
           double data[] = st.getData(k);
-          if (data != null) { bCurve[k] = true; row[k] = data[j]; }
+          if ((data != null) && (row[k] == dNull)) { bCurve[k] = true; row[k] = data[j]; }
         }
-        rows.put(st.depth[j], row);
       }
     }
 

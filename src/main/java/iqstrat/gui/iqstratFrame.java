@@ -822,7 +822,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void transferClusters()
   {
     String sGroup[] = pCluster.getGroup();
-    calrivo.calrivoDataStruct     stWell = calrivo.math.calrivoMath.getWell(stStruct.stCalrivo);
+    calrivo.calrivoDataStruct     stWell = calrivo.math.calrivoMath.getWell(stStruct.stCalrivo, getNull());
     calrivo.calrivoDataListStruct st     = stStruct.stCalrivo;
     if (st == null) st = new calrivo.calrivoDataListStruct();
 
@@ -916,7 +916,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void getTopsFlowUnits()
   {
     String sData[][] = pTopsFlow.getData();
-    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo);
+    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo, getNull());
     calrivoDataListStruct st = stStruct.stCalrivo;
     if (st == null) st = new calrivoDataListStruct();
 
@@ -950,8 +950,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       oData[i][1] = Double.valueOf(stUnit.depthStart);
       oData[i][2] = Double.valueOf(stUnit.depthEnd);
       oData[i][3] = Double.valueOf(stUnit.iRows);
-      oData[i][4] = Double.valueOf(stUnit.Mp);
-      oData[i][5] = Double.valueOf(stUnit.M);
+      oData[i][4] = Double.valueOf(Math.round(1000.0 * stUnit.Mp) / 1000.0);
+      oData[i][5] = Double.valueOf(Math.round(1000.0 * stUnit.M) / 1000.0);
       oData[i][6] = Double.valueOf(getMean(stUnit.PHIt, stUnit.iRows, dNull));
       oData[i][7] = Double.valueOf(getMean(stUnit.Mo,   stUnit.iRows, dNull));
       oData[i][8] = Double.valueOf(getMean(stUnit.Mc,   stUnit.iRows, dNull));
@@ -998,7 +998,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void showCalrivoPlotLimits()
   {
     double dOrig[][] = calrivoPlotLimitsUtility.initialize();
-    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo);
+    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo, getNull());
 
     for (int i=0; (stWell != null) && (i < calrivoPlotLimitsUtility.ROWS); i++)
       if (stWell.getData(i) == null) dOrig[i][calrivoPlotLimitsUtility.DATA] = -1;

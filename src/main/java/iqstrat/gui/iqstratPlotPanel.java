@@ -170,7 +170,8 @@ public class iqstratPlotPanel extends JPanel
     if ((stStruct.stCalrivo != null) && (stStruct.stCalrivo.iCount > 0))
     {
       pCalrivo = new calrivoPlotTrack(0, depthStart, depthEnd, iScale, stStruct.stSymbols);
-      pCalrivo.setData(calrivoMath.getWell(stStruct.stCalrivo));
+      pCalrivo.setData(calrivoMath.getWell(stStruct.stCalrivo,
+          (stStruct.stLAS != null) ? stStruct.stLAS.dNull : new las.lasFileDataStruct().dNull));
       pCalrivo.setData(stStruct.stCalrivo);
       pCalrivo.setZone("");
       pCalrivo.setLASFileData(stStruct.stLAS);

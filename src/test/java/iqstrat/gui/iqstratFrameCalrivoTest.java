@@ -81,6 +81,33 @@ public class iqstratFrameCalrivoTest
     return (null);
   }
 
+
+  /** The well profile as the window paints it. */
+  private static java.awt.image.BufferedImage profile(iqstratFrame frame) throws Exception
+  {
+    java.awt.image.BufferedImage img[] = new java.awt.image.BufferedImage[1];
+    run(() -> {
+      Component view = find(frame.pPlot, javax.swing.JScrollPane.class).get(0).getViewport().getView();
+      view.setSize(view.getPreferredSize());
+      img[0] = new java.awt.image.BufferedImage(view.getWidth(), view.getHeight(),
+                                                java.awt.image.BufferedImage.TYPE_INT_RGB);
+      java.awt.Graphics g = img[0].createGraphics();
+      view.paint(g);
+      g.dispose();
+    });
+    return (img[0]);
+  }
+
+  /** x of the CalriVo track of type iType in the profile. */
+  private static int trackX(int iType)
+  {
+    int x = iqstratPlotPanel.DEPTH_TRACK;
+    for (int i = 0; iqstratPlotPanel.TRACKS[i][0] != iType; i++) x += iqstratPlotPanel.TRACKS[i][1];
+    return (x);
+  }
+
+  private static int rgb(java.awt.Color c) { return (c.getRGB() & 0xFFFFFF); }
+
   /** A well's CalriVo data from 1000 to 1010 ft, observed M = 1.5 + 3 * PHIT. */
   static calrivoDataStruct well()
   {
@@ -121,6 +148,7 @@ public class iqstratFrameCalrivoTest
     frame.stStruct.stCalrivo.stItem = new calrivoDataStruct[] { well() };
     frame.stStruct.depthStart = 1000;
     frame.stStruct.depthEnd = 1010;
+    run(() -> frame.refreshCalrivo());
   }
 
   @After
@@ -235,5 +263,21 @@ public class iqstratFrameCalrivoTest
     assertEquals("Wiley 2", frame.stStruct.stHeader.sName);
     assertEquals(1300.0, frame.stStruct.stLAS.depthStart, 0.0);
     assertEquals(0.5, frame.stStruct.stLAS.dRM, 0.0);
+  }
+
+  @Test
+  public void profileShowsTheCalrivoTracksAndTheirLimits() throws Exception
+  {
+    // 1000 to 1010 ft at 100 px a foot from y = 100; RT is 10 on a 0.1 to 1000 log scale
+    java.awt.image.BufferedImage img = profile(frame);
+    int xRT = trackX(iqstratPlotPanel._CALRIVO_RT);
+    assertEquals(rgb(calrivo.plot.calrivoPlotTrack.cRED), img.getRGB(xRT + 50, 550) & 0xFFFFFF);
+    assertEquals(rgb(calrivo.plot.calrivoPlotTrack.cFlow),
+                 img.getRGB(trackX(iqstratPlotPanel._CALRIVO_FLOW) + 10, 550) & 0xFFFFFF);
+
+    run(() -> frame.showCalrivoPlotLimits());
+    enter(limitFields(frame.pCalrivoLimits.getContentPane(), "RT").get(0), "1");
+    img = profile(frame);                                   // now 1 to 1000: RT at a third
+    assertEquals(rgb(calrivo.plot.calrivoPlotTrack.cRED), img.getRGB(xRT + 33, 550) & 0xFFFFFF);
   }
 }
