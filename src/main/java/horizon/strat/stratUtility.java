@@ -234,14 +234,34 @@ public class stratUtility
     return (null);
   }
 
+  /* The name a unit gives at a rank: its own name at its own rank, else its parent's there. */
+  private static String getName(stratStruct st, int iRank)
+  {
+    if (st.iRank == iRank) return (st.sName);
+    switch (iRank)
+    {
+      case stratStruct._EON:       return (st.sEon);
+      case stratStruct._ERA:       return (st.sEra);
+      case stratStruct._SYSTEM:    return (st.system);
+      case stratStruct._SERIES:    return (st.series);
+      case stratStruct._SUBSYSTEM: return (st.subSystem);
+      case stratStruct._SUBSERIES: return (st.subSeries);
+      case stratStruct._STAGE:     return (st.stage);
+      case stratStruct._GROUP:     return (st.sGroup);
+      case stratStruct._SUBGROUP:  return (st.subGroup);
+      case stratStruct._FORMATION: return (st.sFormation);
+    }
+    return (st.sName);
+  }
+
   /**
    * Fills the base depth of each top that has none (base not below the
-   * top) with the top of the next deeper top that lies outside the unit:
-   * a top whose unit in the chart (stUnits) is as old as the unit's base
-   * age or older; when either unit is not in the chart, a top of the same
-   * or a higher rank (a formation below a formation or a group), or any
-   * deeper top when the ranks are not known. A top with no such top below
-   * it keeps its base.
+   * top) with the top of the first deeper top that lies outside its unit.
+   * When both units are in the chart (stUnits) with ages, a deeper top lies
+   * outside when its unit is as old as the unit's base age or older; else
+   * it lies outside when it does not name the unit at the unit's rank (a
+   * formation of another group below a group). A top with no such top
+   * below it keeps its base.
    * @param  stWell  the tops of the well
    * @param  stUnits the stratigraphic units with their ages, may be null
    * @return the tops sorted by depth, with the base depths filled
@@ -263,21 +283,19 @@ public class stratUtility
       for (int j = i + 1; j < stWell.iCount; j++)
       {
         stratStruct stNext = stWell.stItem[j];
-        boolean bBelow = false;
+        boolean bOutside = false;
 
         if (stNext.depthStart <= stTop.depthStart) continue;
 
         stratStruct stNextUnit = find(stNext.sName, stUnits);
 
         if ((stUnit != null) && (stNextUnit != null) &&
-            (stUnit.dAgeStart > 0.0) && (stNextUnit.dAgeEnd > 0.0))
-          bBelow = (stNextUnit.dAgeEnd >= stUnit.dAgeStart);
-        else if ((stTop.iRank > 0) && (stNext.iRank > 0))
-          bBelow = (stNext.iRank <= stTop.iRank);
+            (stUnit.dAgeStart > 0.0) && (stNextUnit.dAgeStart > 0.0))
+          bOutside = (stNextUnit.dAgeEnd >= stUnit.dAgeStart);
         else
-          bBelow = true;
+          bOutside = !stTop.sName.equalsIgnoreCase(getName(stNext, stTop.iRank));
 
-        if (bBelow)
+        if (bOutside)
         {
           stTop.depthEnd = stNext.depthStart;
           break;

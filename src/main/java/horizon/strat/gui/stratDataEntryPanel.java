@@ -344,8 +344,8 @@ public class stratDataEntryPanel extends JPanel implements ActionListener
   /* Loads the top selected in the table to be modified. */
   private void modify()
   {
+    if (pTable.getRow() < 0) return;  // no row selected
     stratStruct st = pTable.getRowData();
-    if (st == null) return;
 
     stModify = stratUtility.copy(st);
     stUnit   = stratUtility.copy(st);
@@ -359,8 +359,8 @@ public class stratDataEntryPanel extends JPanel implements ActionListener
   /* Removes the top selected in the table. */
   private void removeItem()
   {
+    if (pTable.getRow() < 0) return;  // no row selected
     stratStruct st = pTable.getRowData();
-    if (st == null) return;
 
     stList = stratUtility.remove(st.sKEY, stList);
     setData(stList);
