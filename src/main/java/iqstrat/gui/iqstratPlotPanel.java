@@ -5,6 +5,8 @@ import horizon.strat.plot.stratPlotTrack;
 import calrivo.math.calrivoMath;
 import calrivo.plot.calrivoPlotTrack;
 
+import lith.rock.plot.rockColumnPlotTrack;
+
 import iqstrat.iqstratStruct;
 import iqstrat.iqstratTracksStruct;
 
@@ -41,10 +43,14 @@ public class iqstratPlotPanel extends JPanel
   public static final int _CALRIVO_SW    = 48; //   saturation
   public static final int _CALRIVO_M     = 49; //   cementation exponent
   public static final int _CALRIVO_FLOW  = 50; //   flow units
+  public static final int _ROCK_COLUMN    = 76; // rockColumnPlotTrack: the well's rock column
+  public static final int _ROCK_TEXTURE   = 77; //   texture
+  public static final int _ROCK_GRAINSIZE = 78; //   grain size
 
   // The tracks shown, left to right: {track type, width in pixels}
   public static final int TRACKS[][] = {
     { _STRAT_UNITS, 250 },
+    { _ROCK_COLUMN, 100 }, { _ROCK_TEXTURE, 140 }, { _ROCK_GRAINSIZE, 120 },
     { _CALRIVO_RT, 100 }, { _CALRIVO_PHI, 100 }, { _CALRIVO_2ND, 100 }, { _CALRIVO_OHM, 100 },
     { _CALRIVO_SW, 100 }, { _CALRIVO_M, 100 }, { _CALRIVO_FLOW, 100 },
   };
@@ -62,6 +68,7 @@ public class iqstratPlotPanel extends JPanel
   // Tracks
   private stratPlotTrack pStrat = null;
   private calrivoPlotTrack pCalrivo = null; // only when the well has CalriVo flow units
+  private rockColumnPlotTrack pRock = null;  // rock column, texture and grain size
 
   private JPanel      plot   = null;
   private JScrollPane scroll = null;
@@ -137,6 +144,8 @@ public class iqstratPlotPanel extends JPanel
       extend(d, stStruct.stEnv.stItem[i].depthStart, stStruct.stEnv.stItem[i].depthEnd);
     for (int i = 0; (stStruct.stCalrivo != null) && (i < stStruct.stCalrivo.iCount); i++)
       extend(d, stStruct.stCalrivo.stItem[i].depthStart, stStruct.stCalrivo.stItem[i].depthEnd);
+    for (int i = 0; (stStruct.stRockColumn != null) && (i < stStruct.stRockColumn.iCount); i++)
+      extend(d, stStruct.stRockColumn.stItem[i].depthStart, stStruct.stRockColumn.stItem[i].depthEnd);
 
     if (d[0] > d[1])
     {
@@ -164,6 +173,10 @@ public class iqstratPlotPanel extends JPanel
     if (pStrat != null) pStrat.close();
     pStrat = new stratPlotTrack(0, depthStart, depthEnd, iScale, stStruct.stICS);
     pStrat.setData(stStruct.stTops);
+
+    if (pRock != null) pRock.close();
+    pRock = new rockColumnPlotTrack(0, depthStart, depthEnd, iScale, stStruct.stSymbols);
+    pRock.setRockColumn(stStruct.stRockColumn);
 
     if (pCalrivo != null) pCalrivo.close();
     pCalrivo = null;
@@ -194,6 +207,11 @@ public class iqstratPlotPanel extends JPanel
       {
         case _STRAT_UNITS:
           if (pStrat != null) pStrat.draw(g, iType, x, iWidth);
+          break;
+        case _ROCK_COLUMN:
+        case _ROCK_TEXTURE:
+        case _ROCK_GRAINSIZE:
+          if (pRock != null) pRock.draw(g, iType, x, iWidth);
           break;
         case _CALRIVO_RT:
         case _CALRIVO_PHI:
@@ -240,6 +258,9 @@ public class iqstratPlotPanel extends JPanel
   /** @return the tops track */
   public stratPlotTrack getStratTrack() { return (pStrat); }
 
+  /** @return the rock column tracks */
+  public rockColumnPlotTrack getRockColumnTrack() { return (pRock); }
+
   /** @return the CalriVo tracks, null when the well has no CalriVo flow units */
   public calrivoPlotTrack getCalrivoTrack() { return (pCalrivo); }
 
@@ -249,6 +270,8 @@ public class iqstratPlotPanel extends JPanel
     pStrat   = null;
     if (pCalrivo != null) pCalrivo.close();
     pCalrivo = null;
+    if (pRock != null) pRock.close();
+    pRock    = null;
     stStruct = null;
   }
 }
