@@ -384,8 +384,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     }
     if (e.getSource() == btnHelp) {
       BrowserControl.displayURL(
-          System.getProperty("iqstrat.help", "http://localhost") +
-          "/stratigraphic/PROFILE/HELP/PC/core/");
+          "http://www.kgs.ku.edu/stratigraphic/PROFILE/HELP/PC/core/");
     }
     if (e.getSource() == btnCancel) {
       close();
