@@ -40,7 +40,6 @@ public class las3LoadCalrivoData
     int iUnit[]   = null;                                  // flow unit of each data row
     String sUnit[] = null;                                 // name, top and base of each flow unit
     int iUnits    = 0;
-    int iRow      = -1;
 
     if (st == null) st = getData(stLAS3);
 
@@ -49,13 +48,7 @@ public class las3LoadCalrivoData
 
     for (int i = 0; i < calrivoStandardTools.P_TOTAL; i++)
       iColumn[i] = -1;
-    for (int j = 0; j < stSelected.iCount; j++)
-    {
-      iRow = getRow(stSelected.stItem[j].sToolKID);
-      if ((iRow > -1) && (stSelected.stItem[j].iCurveNumber > -1) &&
-          (stSelected.stItem[j].iCurveNumber < stLAS3.iColumns))
-        iColumn[iRow] = stSelected.stItem[j].iCurveNumber;
-    }
+    las3Utility.loadColumns(stLAS3, stSelected, TOOLS, 0, (iRow, iCol) -> iColumn[iRow] = iCol);
 
     // Group the rows into flow units
     iUnit = new int[stLAS3.iRows];
@@ -146,19 +139,6 @@ public class las3LoadCalrivoData
     }
 
     return (st);
-  }
-
-  /** The P_CURVES row whose KID is sKID; -1 when none. */
-  private static int getRow(String sKID)
-  {
-    int iRow = -1;
-
-    for (int i = 0; sKID != null && i < TOOLS.length; i++)
-    {
-      if (sKID.equals(TOOLS[i][0])) iRow = i;
-    }
-
-    return (iRow);
   }
 
   /** The trimmed text of a data cell; "" for no column. */

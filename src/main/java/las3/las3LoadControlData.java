@@ -24,23 +24,12 @@ public class las3LoadControlData
   /** Fills st from the selected columns of the section's first data row. */
   public static iqstratControlStruct loadData(double dNull, las3Struct stLAS3, cmnLASCurveListStruct stSelected, iqstratControlStruct st)
   {
-    int iRow    = -1;
-    int iColumn = -1;
+    iqstratControlStruct stData = (st == null) ? getData(stLAS3) : st;
 
-    if (st == null) st = getData(stLAS3);
+    las3Utility.loadValues(stLAS3, stSelected, TOOLS, 0, 1,
+                           (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stData));
 
-    if ((stLAS3 != null) && (stLAS3.sData != null) && (stLAS3.iRows > 0) && (stSelected != null))
-    {
-      for (int j = 0; j < stSelected.iCount; j++)
-      {
-        iRow    = getRow(stSelected.stItem[j].sToolKID);
-        iColumn = stSelected.stItem[j].iCurveNumber;
-        if ((iRow > -1) && (iColumn > -1) && (iColumn < stLAS3.iColumns))
-          setValue(iRow, stLAS3.sData[0][iColumn], dNull, st);
-      }
-    }
-
-    return (st);
+    return (stData);
   }
 
   /** Stores one value of row iRow of the standard table in the record. */
@@ -50,35 +39,9 @@ public class las3LoadControlData
 
     switch (iRow)
     {
-      case iqstratControlStandardTools._STRT: if (isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
-      case iqstratControlStandardTools._STOP: if (isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
-      case iqstratControlStandardTools._SCALE: if (isNumber(sValue, dNull)) st.dScale = cmnString.stringToDouble(sValue); break;
+      case iqstratControlStandardTools._STRT: if (las3Utility.isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
+      case iqstratControlStandardTools._STOP: if (las3Utility.isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
+      case iqstratControlStandardTools._SCALE: if (las3Utility.isNumber(sValue, dNull)) st.dScale = cmnString.stringToDouble(sValue); break;
     }
-  }
-
-  /** The row of the standard table whose KID is sKID; -1 when none. */
-  private static int getRow(String sKID)
-  {
-    int iRow = -1;
-
-    for (int i = 0; sKID != null && i < TOOLS.length; i++)
-    {
-      if (sKID.equals(TOOLS[i][0])) iRow = i;
-    }
-
-    return (iRow);
-  }
-
-  /** True for a value that is empty or the file's null value. */
-  private static boolean isNull(String sValue, double dNull)
-  {
-    if ((sValue == null) || (sValue.trim().length() == 0)) return (true);
-    return (cmnString.isNumeric(sValue.trim()) && (cmnString.stringToDouble(sValue.trim()) == dNull));
-  }
-
-  /** True for a number that is not the file's null value. */
-  private static boolean isNumber(String sValue, double dNull)
-  {
-    return (!isNull(sValue, dNull) && cmnString.isNumeric(sValue.trim()));
   }
 }

@@ -36,73 +36,41 @@ public class las3LoadCoreData
   /** Fills the rows of st from the selected columns of the section; sets the list's depth range. */
   public static rockDataListStruct loadData(double dNull, las3Struct stLAS3, cmnLASCurveListStruct stSelected, rockDataListStruct st)
   {
-    int    iRow    = -1;
-    int    iColumn = -1;
-    String sValue  = "";
+    rockDataListStruct stList = (st == null) ? getData(stLAS3) : st;
 
-    if (st == null) st = getData(stLAS3);
-
-    if ((stLAS3 != null) && (stLAS3.sData != null) && (stSelected != null))
-    {
-      for (int j = 0; j < stSelected.iCount; j++)
-      {
-        iRow    = getRow(stSelected.stItem[j].sToolKID);
-        iColumn = stSelected.stItem[j].iCurveNumber;
-        if ((iRow > -1) && (iColumn > -1) && (iColumn < stLAS3.iColumns))
-        {
-          for (int i = 0; i < st.iCount && i < stLAS3.iRows; i++)
-          {
-            sValue = stLAS3.sData[i][iColumn];
-            if (sValue != null) sValue = sValue.trim();
-
-            if (rockStandardTools.ROCK_TOOLS[iRow][3].equals("S"))
-            {
-              if (!isNull(sValue, dNull))
-                st.stItem[i].setText(iRow, new String(sValue));
-            }
-            else if (!isNull(sValue, dNull) && cmnString.isNumeric(sValue))
-            {
-              st.stItem[i].setData(iRow, cmnString.stringToDouble(sValue));
-            }
-          }
-        }
-      }
-    }
+    las3Utility.loadValues(stLAS3, stSelected, rockStandardTools.ROCK_TOOLS, 6, stList.iCount,
+                           (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stList.stItem[i]));
 
     // Depth range of the rows
     boolean bFirst = true;
-    for (int i = 0; i < st.iCount; i++)
+    for (int i = 0; i < stList.iCount; i++)
     {
-      double dTop  = st.stItem[i].depthStart;
-      double dBase = (st.stItem[i].depthEnd != rockDataStruct.dNULL) ? st.stItem[i].depthEnd : dTop;
+      double dTop  = stList.stItem[i].depthStart;
+      double dBase = (stList.stItem[i].depthEnd != rockDataStruct.dNULL) ? stList.stItem[i].depthEnd : dTop;
       if (dTop != rockDataStruct.dNULL)
       {
-        if (bFirst || (dTop < st.depthStart)) st.depthStart = dTop;
-        if (bFirst || (dBase > st.depthEnd))  st.depthEnd   = dBase;
+        if (bFirst || (dTop < stList.depthStart)) stList.depthStart = dTop;
+        if (bFirst || (dBase > stList.depthEnd))  stList.depthEnd   = dBase;
         bFirst = false;
       }
     }
 
-    return (st);
+    return (stList);
   }
 
-  /** The ROCK_TOOLS row whose KID (column 6) is sKID; -1 when none. */
-  private static int getRow(String sKID)
+  /** Stores one value of row iRow of ROCK_TOOLS in the row of core data: text for an "S" tool, else a number. */
+  private static void setValue(int iRow, String sValue, double dNull, rockDataStruct st)
   {
-    int iRow = -1;
+    if (sValue != null) sValue = sValue.trim();
 
-    for (int i = 0; sKID != null && i < rockStandardTools.ROCK_TOOLS.length; i++)
+    if (rockStandardTools.ROCK_TOOLS[iRow][3].equals("S"))
     {
-      if (sKID.equals(rockStandardTools.ROCK_TOOLS[i][6])) iRow = i;
+      if (!las3Utility.isNull(sValue, dNull))
+        st.setText(iRow, new String(sValue));
     }
-
-    return (iRow);
-  }
-
-  /** True for a value that is empty or the file's null value. */
-  private static boolean isNull(String sValue, double dNull)
-  {
-    if ((sValue == null) || (sValue.length() == 0)) return (true);
-    return (cmnString.isNumeric(sValue) && (cmnString.stringToDouble(sValue) == dNull));
+    else if (las3Utility.isNumber(sValue, dNull))
+    {
+      st.setData(iRow, cmnString.stringToDouble(sValue));
+    }
   }
 }

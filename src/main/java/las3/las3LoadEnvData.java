@@ -40,26 +40,12 @@ public class las3LoadEnvData
   /** Fills the records of st from the selected columns of the section. */
   public static envListStruct loadData(double dNull, las3Struct stLAS3, cmnLASCurveListStruct stSelected, envListStruct st)
   {
-    int iRow    = -1;
-    int iColumn = -1;
+    envListStruct stList = (st == null) ? getData(stLAS3) : st;
 
-    if (st == null) st = getData(stLAS3);
+    las3Utility.loadValues(stLAS3, stSelected, TOOLS, 0, stList.iCount,
+                           (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stList.stItem[i]));
 
-    if ((stLAS3 != null) && (stLAS3.sData != null) && (stSelected != null))
-    {
-      for (int j = 0; j < stSelected.iCount; j++)
-      {
-        iRow    = getRow(stSelected.stItem[j].sToolKID);
-        iColumn = stSelected.stItem[j].iCurveNumber;
-        if ((iRow > -1) && (iColumn > -1) && (iColumn < stLAS3.iColumns))
-        {
-          for (int i = 0; i < st.iCount && i < stLAS3.iRows; i++)
-            setValue(iRow, stLAS3.sData[i][iColumn], dNull, st.stItem[i]);
-        }
-      }
-    }
-
-    return (st);
+    return (stList);
   }
 
   /** Stores one value of row iRow of the standard table in the record. */
@@ -69,12 +55,12 @@ public class las3LoadEnvData
 
     switch (iRow)
     {
-      case envStandardTools._KEY: if (!isNull(sValue, dNull)) st.sKEY = new String(sValue); break;
-      case envStandardTools._ENVT: if (isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
-      case envStandardTools._ENVB: if (isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
-      case envStandardTools._BED: if (isNumber(sValue, dNull)) st.dBed = cmnString.stringToDouble(sValue); break;
+      case envStandardTools._KEY: if (!las3Utility.isNull(sValue, dNull)) st.sKEY = new String(sValue); break;
+      case envStandardTools._ENVT: if (las3Utility.isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
+      case envStandardTools._ENVB: if (las3Utility.isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
+      case envStandardTools._BED: if (las3Utility.isNumber(sValue, dNull)) st.dBed = cmnString.stringToDouble(sValue); break;
       case envStandardTools._MODEL:
-        if (!isNull(sValue, dNull))
+        if (!las3Utility.isNull(sValue, dNull))
         {
           st.sType = new String(sValue);
           for (int i = 0; i < envDataEntryPanel.TYPE.length; i++)
@@ -83,12 +69,12 @@ public class las3LoadEnvData
           }
         }
         break;
-      case envStandardTools._TYPE: if (!isNull(sValue, dNull)) st.sGroup = new String(sValue); break;
-      case envStandardTools._GROUP: if (!isNull(sValue, dNull)) st.sGroup2 = new String(sValue); break;
-      case envStandardTools._SUBGRP: if (!isNull(sValue, dNull)) st.sGroup3 = new String(sValue); break;
-      case envStandardTools._ENV: if (!isNull(sValue, dNull)) st.sDepEnv = new String(sValue); break;
+      case envStandardTools._TYPE: if (!las3Utility.isNull(sValue, dNull)) st.sGroup = new String(sValue); break;
+      case envStandardTools._GROUP: if (!las3Utility.isNull(sValue, dNull)) st.sGroup2 = new String(sValue); break;
+      case envStandardTools._SUBGRP: if (!las3Utility.isNull(sValue, dNull)) st.sGroup3 = new String(sValue); break;
+      case envStandardTools._ENV: if (!las3Utility.isNull(sValue, dNull)) st.sDepEnv = new String(sValue); break;
       case envStandardTools._LEVEL:
-        if (!isNull(sValue, dNull))
+        if (!las3Utility.isNull(sValue, dNull))
         {
           // One mark a level, in envStruct order; 'X' turns the level on
           int iLevel[] = new int[14];
@@ -112,33 +98,7 @@ public class las3LoadEnvData
           st.iabyssl   = iLevel[13];
         }
         break;
-      case envStandardTools._DESC: if (!isNull(sValue, dNull)) st.sDescrip = new String(sValue); break;
+      case envStandardTools._DESC: if (!las3Utility.isNull(sValue, dNull)) st.sDescrip = new String(sValue); break;
     }
-  }
-
-  /** The row of the standard table whose KID is sKID; -1 when none. */
-  private static int getRow(String sKID)
-  {
-    int iRow = -1;
-
-    for (int i = 0; sKID != null && i < TOOLS.length; i++)
-    {
-      if (sKID.equals(TOOLS[i][0])) iRow = i;
-    }
-
-    return (iRow);
-  }
-
-  /** True for a value that is empty or the file's null value. */
-  private static boolean isNull(String sValue, double dNull)
-  {
-    if ((sValue == null) || (sValue.trim().length() == 0)) return (true);
-    return (cmnString.isNumeric(sValue.trim()) && (cmnString.stringToDouble(sValue.trim()) == dNull));
-  }
-
-  /** True for a number that is not the file's null value. */
-  private static boolean isNumber(String sValue, double dNull)
-  {
-    return (!isNull(sValue, dNull) && cmnString.isNumeric(sValue.trim()));
   }
 }

@@ -42,26 +42,12 @@ public class las3LoadPerfData
   /** Fills the records of st from the selected columns of the section. */
   public static regionsListStruct loadData(double dNull, las3Struct stLAS3, cmnLASCurveListStruct stSelected, regionsListStruct st)
   {
-    int iRow    = -1;
-    int iColumn = -1;
+    regionsListStruct stList = (st == null) ? getData(stLAS3) : st;
 
-    if (st == null) st = getData(stLAS3);
+    las3Utility.loadValues(stLAS3, stSelected, TOOLS, 0, stList.iCount,
+                           (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stList.stItem[i]));
 
-    if ((stLAS3 != null) && (stLAS3.sData != null) && (stSelected != null))
-    {
-      for (int j = 0; j < stSelected.iCount; j++)
-      {
-        iRow    = getRow(stSelected.stItem[j].sToolKID);
-        iColumn = stSelected.stItem[j].iCurveNumber;
-        if ((iRow > -1) && (iColumn > -1) && (iColumn < stLAS3.iColumns))
-        {
-          for (int i = 0; i < st.iCount && i < stLAS3.iRows; i++)
-            setValue(iRow, stLAS3.sData[i][iColumn], dNull, st.stItem[i]);
-        }
-      }
-    }
-
-    return (st);
+    return (stList);
   }
 
   /** Stores one value of row iRow of the standard table in the record. */
@@ -71,35 +57,9 @@ public class las3LoadPerfData
 
     switch (iRow)
     {
-      case regionsStandardTools._PERFT: if (isNumber(sValue, dNull)) st.depth_top = cmnString.stringToDouble(sValue); break;
-      case regionsStandardTools._PERFB: if (isNumber(sValue, dNull)) st.depth_base = cmnString.stringToDouble(sValue); break;
-      case regionsStandardTools._SHOTS: if (isNumber(sValue, dNull)) st.shots = (int) cmnString.stringToDouble(sValue); break;
+      case regionsStandardTools._PERFT: if (las3Utility.isNumber(sValue, dNull)) st.depth_top = cmnString.stringToDouble(sValue); break;
+      case regionsStandardTools._PERFB: if (las3Utility.isNumber(sValue, dNull)) st.depth_base = cmnString.stringToDouble(sValue); break;
+      case regionsStandardTools._SHOTS: if (las3Utility.isNumber(sValue, dNull)) st.shots = (int) cmnString.stringToDouble(sValue); break;
     }
-  }
-
-  /** The row of the standard table whose KID is sKID; -1 when none. */
-  private static int getRow(String sKID)
-  {
-    int iRow = -1;
-
-    for (int i = 0; sKID != null && i < TOOLS.length; i++)
-    {
-      if (sKID.equals(TOOLS[i][0])) iRow = i;
-    }
-
-    return (iRow);
-  }
-
-  /** True for a value that is empty or the file's null value. */
-  private static boolean isNull(String sValue, double dNull)
-  {
-    if ((sValue == null) || (sValue.trim().length() == 0)) return (true);
-    return (cmnString.isNumeric(sValue.trim()) && (cmnString.stringToDouble(sValue.trim()) == dNull));
-  }
-
-  /** True for a number that is not the file's null value. */
-  private static boolean isNumber(String sValue, double dNull)
-  {
-    return (!isNull(sValue, dNull) && cmnString.isNumeric(sValue.trim()));
   }
 }

@@ -40,26 +40,12 @@ public class las3LoadTopsData
   /** Fills the records of st from the selected columns of the section. */
   public static stratListStruct loadData(double dNull, las3Struct stLAS3, cmnLASCurveListStruct stSelected, stratListStruct st)
   {
-    int iRow    = -1;
-    int iColumn = -1;
+    stratListStruct stList = (st == null) ? getData(stLAS3) : st;
 
-    if (st == null) st = getData(stLAS3);
+    las3Utility.loadValues(stLAS3, stSelected, TOOLS, 0, stList.iCount,
+                           (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stList.stItem[i]));
 
-    if ((stLAS3 != null) && (stLAS3.sData != null) && (stSelected != null))
-    {
-      for (int j = 0; j < stSelected.iCount; j++)
-      {
-        iRow    = getRow(stSelected.stItem[j].sToolKID);
-        iColumn = stSelected.stItem[j].iCurveNumber;
-        if ((iRow > -1) && (iColumn > -1) && (iColumn < stLAS3.iColumns))
-        {
-          for (int i = 0; i < st.iCount && i < stLAS3.iRows; i++)
-            setValue(iRow, stLAS3.sData[i][iColumn], dNull, st.stItem[i]);
-        }
-      }
-    }
-
-    return (st);
+    return (stList);
   }
 
   /** Stores one value of row iRow of the standard table in the record. */
@@ -69,12 +55,12 @@ public class las3LoadTopsData
 
     switch (iRow)
     {
-      case stratStandardTools._TOPT: if (isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
-      case stratStandardTools._TOPB: if (isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
-      case stratStandardTools._TOPN: if (!isNull(sValue, dNull)) st.sName = new String(sValue); break;
-      case stratStandardTools._ALTN: if (!isNull(sValue, dNull)) st.sAltName = new String(sValue); break;
+      case stratStandardTools._TOPT: if (las3Utility.isNumber(sValue, dNull)) st.depthStart = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._TOPB: if (las3Utility.isNumber(sValue, dNull)) st.depthEnd = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._TOPN: if (!las3Utility.isNull(sValue, dNull)) st.sName = new String(sValue); break;
+      case stratStandardTools._ALTN: if (!las3Utility.isNull(sValue, dNull)) st.sAltName = new String(sValue); break;
       case stratStandardTools._RANK:
-        if (!isNull(sValue, dNull))
+        if (!las3Utility.isNull(sValue, dNull))
         {
           // A rank is a number or a word of stratStruct.RANK (SYSTEM, GROUP, FORMATION ...)
           if (cmnString.isNumeric(sValue))
@@ -86,47 +72,21 @@ public class las3LoadTopsData
           }
         }
         break;
-      case stratStandardTools._SRC: if (!isNull(sValue, dNull)) st.source = new String(sValue); break;
-      case stratStandardTools._EON: if (!isNull(sValue, dNull)) st.sEon = new String(sValue); break;
-      case stratStandardTools._ERA: if (!isNull(sValue, dNull)) st.sEra = new String(sValue); break;
-      case stratStandardTools._SYS: if (!isNull(sValue, dNull)) st.system = new String(sValue); break;
-      case stratStandardTools._SSYS: if (!isNull(sValue, dNull)) st.subSystem = new String(sValue); break;
-      case stratStandardTools._SER: if (!isNull(sValue, dNull)) st.series = new String(sValue); break;
-      case stratStandardTools._SSER: if (!isNull(sValue, dNull)) st.subSeries = new String(sValue); break;
-      case stratStandardTools._STG: if (!isNull(sValue, dNull)) st.stage = new String(sValue); break;
-      case stratStandardTools._GRP: if (!isNull(sValue, dNull)) st.sGroup = new String(sValue); break;
-      case stratStandardTools._SGRP: if (!isNull(sValue, dNull)) st.subGroup = new String(sValue); break;
-      case stratStandardTools._FORM: if (!isNull(sValue, dNull)) st.sFormation = new String(sValue); break;
-      case stratStandardTools._AGES: if (isNumber(sValue, dNull)) st.dAgeStart = cmnString.stringToDouble(sValue); break;
-      case stratStandardTools._AGEE: if (isNumber(sValue, dNull)) st.dAgeEnd = cmnString.stringToDouble(sValue); break;
-      case stratStandardTools._TIMT: if (isNumber(sValue, dNull)) st.dTimeStart = cmnString.stringToDouble(sValue); break;
-      case stratStandardTools._TIMB: if (isNumber(sValue, dNull)) st.dTimeEnd = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._SRC: if (!las3Utility.isNull(sValue, dNull)) st.source = new String(sValue); break;
+      case stratStandardTools._EON: if (!las3Utility.isNull(sValue, dNull)) st.sEon = new String(sValue); break;
+      case stratStandardTools._ERA: if (!las3Utility.isNull(sValue, dNull)) st.sEra = new String(sValue); break;
+      case stratStandardTools._SYS: if (!las3Utility.isNull(sValue, dNull)) st.system = new String(sValue); break;
+      case stratStandardTools._SSYS: if (!las3Utility.isNull(sValue, dNull)) st.subSystem = new String(sValue); break;
+      case stratStandardTools._SER: if (!las3Utility.isNull(sValue, dNull)) st.series = new String(sValue); break;
+      case stratStandardTools._SSER: if (!las3Utility.isNull(sValue, dNull)) st.subSeries = new String(sValue); break;
+      case stratStandardTools._STG: if (!las3Utility.isNull(sValue, dNull)) st.stage = new String(sValue); break;
+      case stratStandardTools._GRP: if (!las3Utility.isNull(sValue, dNull)) st.sGroup = new String(sValue); break;
+      case stratStandardTools._SGRP: if (!las3Utility.isNull(sValue, dNull)) st.subGroup = new String(sValue); break;
+      case stratStandardTools._FORM: if (!las3Utility.isNull(sValue, dNull)) st.sFormation = new String(sValue); break;
+      case stratStandardTools._AGES: if (las3Utility.isNumber(sValue, dNull)) st.dAgeStart = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._AGEE: if (las3Utility.isNumber(sValue, dNull)) st.dAgeEnd = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._TIMT: if (las3Utility.isNumber(sValue, dNull)) st.dTimeStart = cmnString.stringToDouble(sValue); break;
+      case stratStandardTools._TIMB: if (las3Utility.isNumber(sValue, dNull)) st.dTimeEnd = cmnString.stringToDouble(sValue); break;
     }
-  }
-
-  /** The row of the standard table whose KID is sKID; -1 when none. */
-  private static int getRow(String sKID)
-  {
-    int iRow = -1;
-
-    for (int i = 0; sKID != null && i < TOOLS.length; i++)
-    {
-      if (sKID.equals(TOOLS[i][0])) iRow = i;
-    }
-
-    return (iRow);
-  }
-
-  /** True for a value that is empty or the file's null value. */
-  private static boolean isNull(String sValue, double dNull)
-  {
-    if ((sValue == null) || (sValue.trim().length() == 0)) return (true);
-    return (cmnString.isNumeric(sValue.trim()) && (cmnString.stringToDouble(sValue.trim()) == dNull));
-  }
-
-  /** True for a number that is not the file's null value. */
-  private static boolean isNumber(String sValue, double dNull)
-  {
-    return (!isNull(sValue, dNull) && cmnString.isNumeric(sValue.trim()));
   }
 }
