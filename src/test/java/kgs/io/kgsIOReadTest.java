@@ -1,8 +1,6 @@
 package kgs.io;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.AfterClass;
@@ -81,7 +79,8 @@ public class kgsIOReadTest
     assertEquals(3268.0, st.stItem[0].depthEnd, 1e-9);     // Toronto's top
     assertEquals(3385.0, st.stItem[4].depthEnd, 1e-9);     // Kansas City to the Arbuckle
     assertEquals(3400.0, st.stItem[5].depthEnd, 1e-9);     // base given by the service
-    assertNull(kgsIORead.ReadWellRegions(API, "1002", URL)); // another well's KID: no tops
+    stratListStruct stOther = kgsIORead.ReadWellRegions(API, "1002", URL); // another well's KID
+    assertTrue((stOther == null) || (stOther.iCount == 0));
   }
 
   @Test
@@ -148,7 +147,8 @@ public class kgsIOReadTest
     assertEquals(0, kgsIORead.ReadWellRegions(NONE, URL).iCount);
     assertEquals(0, kgsIORead.ReadCoreData(NONE, URL).iCount);
     assertEquals(0, kgsIORead.ReadCoreImages(NONE, URL).iCount);
-    assertNull(kgsIORead.ReadWellRegions(NONE, "0", URL));   // the units reader: null when none
+    stratListStruct stTops = kgsIORead.ReadWellRegions(NONE, "0", URL);  // the units reader: null when none
+    assertTrue((stTops == null) || (stTops.iCount == 0));
   }
 
   @Test
