@@ -391,12 +391,42 @@ public class stratDataEntryPanel extends JPanel implements ActionListener
     pState = new stratPlotStatePanel(frameState, pNotifier, stStruct.stICS, stStruct.stState);
     pState.setTextFields(txtName, txtRank);
     frameState.getContentPane().add(pState, BorderLayout.CENTER);
+    frameState.getContentPane().add(stateControls(), BorderLayout.NORTH);
     frameState.setSize(840, 700);
     frameState.addWindowListener(new WindowAdapter()
     {
       public void windowClosing(WindowEvent e) { frameState.dispose(); }
     });
     frameState.setVisible(true);
+  }
+
+  /* The state chart's choice of system and of scale (Ma per 100 pixels). */
+  private JPanel stateControls()
+  {
+    java.util.Vector<String> vSystems = new java.util.Vector<String>();
+    vSystems.add("All");
+    for (int i = 0; i < stStruct.stState.iCount; i++)
+    {
+      String sSys = stStruct.stState.stItem[i].system;
+      if ((sSys.length() > 0) && !vSystems.contains(sSys)) vSystems.add(sSys);
+    }
+    String sScales[] = new String[iqstrat.iqstratTracksStruct.SCALE.length];
+    for (int i = 0; i < sScales.length; i++)
+      sScales[i] = iqstrat.iqstratTracksStruct.SCALE[i] + " Ma";
+
+    javax.swing.JComboBox<String> cbSystem = new javax.swing.JComboBox<String>(vSystems);
+    javax.swing.JComboBox<String> cbScale  = new javax.swing.JComboBox<String>(sScales);
+    cbScale.setSelectedIndex(3);
+    cbSystem.addActionListener(e -> pState.setSystem(stratStruct._SYSTEM,
+        (cbSystem.getSelectedIndex() > 0) ? (String) cbSystem.getSelectedItem() : ""));
+    cbScale.addActionListener(e -> pState.setScale(cbScale.getSelectedIndex()));
+
+    JPanel panel = new JPanel();
+    panel.add(new JLabel("System:"));
+    panel.add(cbSystem);
+    panel.add(new JLabel("   Scale (per 100 pixels):"));
+    panel.add(cbScale);
+    return (panel);
   }
 
   /** @return the ICS chart window opened here, or null */
