@@ -163,6 +163,28 @@ public class iqstratFrameHorizonTest
     assertNull(frame.stStruct.stTops);
   }
 
+  @Test public void unitPickedOnTheStateChartFillsTheTopsEditor() throws Exception
+  {
+    stratStruct st = new stratStruct();
+    st.sKEY = "KS-1"; st.sName = "Lansing Group"; st.iRank = stratStruct._GROUP;
+    st.system = "Carboniferous"; st.stage = "Kasimovian"; st.dAgeEnd = 300.0; st.dAgeStart = 301.0;
+    frame.stStruct.stState = horizon.strat.stratUtility.add(st, null);
+
+    SwingUtilities.invokeAndWait(() -> frame.mTops.doClick());
+    click(frame.pTopsFrame.getContentPane(), "State Chart");
+    JTextField name = find(frame.pTopsFrame.getContentPane(), JTextField.class).get(2);
+    List<horizon.strat.plot.stratPlotState> charts = new ArrayList<>();
+    for (java.awt.Frame f : java.awt.Frame.getFrames())
+      if (f.isShowing()) find(f, horizon.strat.plot.stratPlotState.class, charts);
+    Component chart = charts.get(0);
+    SwingUtilities.invokeAndWait(() -> chart.dispatchEvent(      // the group column, the unit's ages
+        new MouseEvent(chart, MouseEvent.MOUSE_CLICKED, 0, 0, 400, 45, 1, false)));
+    assertEquals("Lansing Group", name.getText());
+    click(frame.pTopsFrame.getContentPane(), "Add Top to List");
+    assertEquals("Kasimovian", frame.stStruct.stTops.stItem[0].stage);
+    assertEquals("Lansing Group", frame.stStruct.stTops.stItem[0].sGroup);
+  }
+
   @Test public void perforationsAddedChangedAndRemovedReachTheWell() throws Exception
   {
     SwingUtilities.invokeAndWait(() -> frame.mPerf.doClick());
