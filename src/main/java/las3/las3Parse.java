@@ -21,7 +21,8 @@ public class las3Parse
 {
   /**
    * Splits a line at every sDelimiter and trims each cell; empty cells are kept, so a cell's
-   * position is its column. A space or tab delimiter splits at each run of blanks. Text in
+   * position is its column. A space delimiter splits at each run of blanks, a tab delimiter at
+   * each run of tabs (a value may hold spaces). Text in
    * double quotes is one cell, without its quotes. Returns null for a null line or delimiter.
    */
   public static String[] splitDataLine(String sLine, String sDelimiter)
@@ -46,7 +47,7 @@ public class las3Parse
           bQuote = !bQuote;
           bCell  = true;
         }
-        else if (!bQuote && bBlank && Character.isWhitespace(c))
+        else if (!bQuote && bBlank && (sDelimiter.equals("\t") ? (c == '\t') : Character.isWhitespace(c)))
         {
           if (bCell) { list.add(sb.toString().trim()); sb.setLength(0); bCell = false; }
         }

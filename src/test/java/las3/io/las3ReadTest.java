@@ -249,5 +249,7 @@ public class las3ReadTest
                       las3Parse.splitDataLine("  1000.0   \"Lansing Group\"  -999.25 ", " "));
     assertArrayEquals(new String[] { "1", "", "a, b", "" },
                       las3Parse.splitDataLine("1,,\"a, b\",", ","));
+    assertArrayEquals(new String[] { "5009.0", "Middle Lime", "4" },   // a tab file's values keep their spaces
+                      las3Parse.splitDataLine("5009.0\tMiddle Lime\t\t4", "\t"));
   }
 }
