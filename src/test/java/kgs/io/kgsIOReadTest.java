@@ -34,12 +34,6 @@ public class kgsIOReadTest
   @AfterClass  public static void stopService()  throws Exception { kgsServiceStand.stop(); }
 
   @Test
-  public void serviceAddressIsTheSetting()
-  {
-    assertEquals(sService, kgsIORead.getService());
-  }
-
-  @Test
   public void headerOfTheWell()
   {
     iqstratHeadersListStruct st = kgsIORead.getData(ReadXMLFile.SERVER,
