@@ -196,6 +196,8 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 
 				dStart = dStartInput;
 				dEnd = dEndInput;
+				dStartOrig = dStart;
+				dEndOrig = dEnd;
 				iScale = iScaleInput;
 				nLogs = nLogsInput;
 				iOrder = iOrderInput;
@@ -632,7 +634,7 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 
 	/**
 	 * The arguments take end before start. Applies scale and range to the label, fields, menu and
-	 * plot, and records this range as the one Reset Depth restores.
+	 * plot.
 	 */
 	public void setScale( int iScaleInput,
 												double dEndInput,
@@ -642,9 +644,6 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 				iScale = iScaleInput;
 					dStart = dStartInput;
 					dEnd = dEndInput;
-
-				dStartOrig = dStart;
-				dEndOrig = dEnd;
 
 			lblScale.setText("Depth Scale: " + scale[iScale]);
 				txtStart.setText(""+dStart);
@@ -737,7 +736,7 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 }
 
 	/**
-	 * Returns to the range last applied through setScale.
+	 * Returns to the range the window was opened with.
 	 */
 	private void setDefaultDepth()
 {

@@ -129,6 +129,36 @@ public class zekeBlockResultsFrameTest
     assertTrue(s, s.contains("1010.0, 1019.5, Shale, "));
   }
 
+  private static void collect(Container c, java.util.List<Component> found)
+  {
+    for (Component k : c.getComponents())
+    {
+      found.add(k);
+      if (k instanceof Container) collect((Container) k, found);
+    }
+  }
+
+  @Test public void resetDepthGoesBackToTheRangeOpenedAfterAModify()
+  {
+    cluster(zekeBlockResultsFrame._ZONATION);
+    java.util.List<Component> found = new java.util.ArrayList<Component>();
+    collect(frame.pCluster.getContentPane(), found);
+    java.util.List<javax.swing.JTextField> txt = new java.util.ArrayList<javax.swing.JTextField>();
+    for (Component k : found) if (k instanceof javax.swing.JTextField) txt.add((javax.swing.JTextField) k);
+    txt.get(0).setText("1005");                 // start and end depth fields
+    txt.get(1).setText("1015");
+    for (Component k : found)
+      if ((k instanceof javax.swing.JButton) && "Modify Depth".equals(((javax.swing.JButton) k).getText()))
+        ((javax.swing.JButton) k).doClick();
+    assertEquals(1005.0, frame.pCluster.getStartingDepth(), 0.0);
+
+    for (Component k : found)
+      if ((k instanceof javax.swing.JButton) && "Reset Depth".equals(((javax.swing.JButton) k).getText()))
+        ((javax.swing.JButton) k).doClick();
+    assertEquals(1000.0, frame.pCluster.getStartingDepth(), 0.0);
+    assertEquals(1019.5, frame.pCluster.getEndingDepth(), 0.0);
+  }
+
   @Test public void nullSamplesAreDroppedFromTheGroups()
   {
     frame.stStruct.stLAS = makeLAS(-999.25);   // the deepest GR is null
