@@ -26,6 +26,7 @@ public class zekePlotFrame extends JPanel
   private double depthStart = 0.0;
   private double depthEnd   = 0.0;
   private int    iGroups    = 0;
+  private iqstratHeadersStruct stHeader = null;
 
   public zekePlotFrame(double depthStart, double depthEnd, int iScale, int nLogs, int[] iOrder,
                        boolean[] bLog, lasFileDataStruct stLAS, zekeZoneStatStruct stZone)
@@ -79,6 +80,7 @@ public class zekePlotFrame extends JPanel
     this.depthEnd   = depthEnd;
     plot.setScale(iScale, depthEnd, depthStart);
     setPlotSize();
+    setHeaders(stHeader); // the titles name the depth range shown
   }
 
   public void setGroupName(String[] sGroup)
@@ -92,6 +94,7 @@ public class zekePlotFrame extends JPanel
     String sName = "";
     String sAPI  = "";
 
+    this.stHeader = stHeader;
     if (stHeader != null)
     {
       if (stHeader.sName != null) sName = stHeader.sName;
