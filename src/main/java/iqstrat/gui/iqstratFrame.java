@@ -344,7 +344,6 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
       { javax.swing.JOptionPane.showMessageDialog(this, e.toString(), "Create PDF", javax.swing.JOptionPane.ERROR_MESSAGE); }
     }
     if (sArg.equals("Transfer Cluster Analysis") && (pCluster != null)) transferClusters();
-    if (sArg.equals("Transfer Cluster Analysis")) refreshCalrivo();
 
     if (sArg.equals("Rock CSV File Loaded") && (pRockCSV != null))
     {
