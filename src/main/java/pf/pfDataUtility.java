@@ -70,7 +70,7 @@ public class pfDataUtility  {
         for (int x=0 ; x < stCALRIVO.iRows ; x++) {
           stPF.depth[x] = stCALRIVO.depth[x];
           stPF.Rt[x] = stCALRIVO.Rt[x];
-          stPF.Vsh[x] = stCALRIVO.Vsh[x]; 
+          if (stCALRIVO.Vsh != null) stPF.Vsh[x] = stCALRIVO.Vsh[x]; // a unit without Vsh keeps zeros
           stPF.PHIt[x] = stCALRIVO.PHIt[x];
         } 
         

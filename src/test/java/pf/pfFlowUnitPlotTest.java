@@ -47,8 +47,7 @@ public class pfFlowUnitPlotTest
     st.iRows = 3;
     st.depth = DEPTH.clone();
     st.Rt = RT.clone();
-    st.PHIt = PHI.clone();
-    st.Vsh = new double[] { 0.1, 0.1, 0.1 };
+    st.PHIt = PHI.clone();   // no Vsh: the unit's rows keep zeros and pass the filter
     return (st);
   }
 

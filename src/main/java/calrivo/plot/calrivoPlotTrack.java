@@ -600,7 +600,7 @@ public class calrivoPlotTrack extends Canvas {
    double[] dPHIT1 = stData.getData(4);
    double[] dSW1 = stData.getData(5);
    double[] dBVH1 = stData.getData(12);
-   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null)) {
+   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dTopArray != null) && (dBVH1 != null)) {
     int iRows6 = stData.iRows - 1;
     double dLIMITS_LeftLimBVWRT = 0;
     double dLIMITS_RightLimBVWRT = 0.5;

@@ -118,6 +118,8 @@ public class iqstratFrameCalrivoTest
     st.PHIt  = new double[11];
     st.Mo    = new double[11];
     st.Rt    = new double[11];
+    st.SW    = new double[11];   // a fluid fill without BVH
+    st.BVW   = new double[11];
     for (int i=0; i<11; i++)
     {
       st.depth[i] = 1000 + i;
