@@ -258,9 +258,6 @@ public class iqstratPlotPanel extends JPanel
   /** @return the tops track */
   public stratPlotTrack getStratTrack() { return (pStrat); }
 
-  /** @return the rock column tracks */
-  public rockColumnPlotTrack getRockColumnTrack() { return (pRock); }
-
   /** @return the CalriVo tracks, null when the well has no CalriVo flow units */
   public calrivoPlotTrack getCalrivoTrack() { return (pCalrivo); }
 
