@@ -235,6 +235,10 @@ public class pfFlowUnitPlotTest
 
     // GR of the unit's depths 1000 .. 1001
     assertArrayEquals(new double[] { 20.0, 30.0, 40.0 }, st.GR, 0.0);
+    // a top between two LAS depths: the GR still starts at the unit's first row
+    calrivoDataStruct cal = unit();
+    cal.depthStart = 999.6;
+    assertArrayEquals(new double[] { 20.0, 30.0, 40.0 }, pfDataUtility.copy(cal, las, pfMath._FRESH).GR, 0.0);
     // RHOmaa = (RHOB - PHI 1.0) / (1 - PHI); a null RHOB gives the null value
     assertEquals((2.4 - 0.1) / 0.9, st.RHOmaa[0], 1e-9);
     assertEquals((2.5 - 0.1) / 0.9, st.RHOmaa[1], 1e-9);

@@ -27,18 +27,23 @@ public class pfMath
   public static final double UF[]   = { 0.398, 0.850 };
 
   /**
-   * The gamma ray of the rows from depthStart to depthEnd in steps of depthStep.
+   * The gamma ray of the LAS depths from depthStart to depthEnd (the unit's rows): from the
+   * first LAS depth at or below depthStart (and not above the log's top), in steps of depthStep.
    */
   public static double[] getGR(double depthStart, double depthEnd,
                                double depthStep, lasFileDataStruct stLAS)
   {
-    int      iRows = 1 + (int) Math.round((depthEnd - depthStart) / depthStep);
+    double   dStep = Math.abs(depthStep);
+    double   dTop  = ((stLAS.iRows > 0) && (stLAS.depths != null))
+                     ? Math.min(stLAS.depths[0], stLAS.depths[stLAS.iRows-1]) : depthStart;
+    depthStart = dTop + Math.max(0.0, Math.ceil((depthStart - dTop) / dStep - 1.0e-6)) * dStep;
+    int      iRows = 1 + (int) Math.floor((depthEnd - depthStart) / dStep + 1.0e-6);
     double[] data  = new double[iRows];
 
     if (stLAS.checkData(lasPlotLimitsUtility._GR))
     {
       for (int i=0; i<iRows; i++)
-        data[i] = getValue(depthStart + i * depthStep, depthStep,
+        data[i] = getValue(depthStart + i * dStep, depthStep,
                            lasPlotLimitsUtility._GR, stLAS);
     }
 
