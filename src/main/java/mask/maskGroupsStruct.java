@@ -1,16 +1,11 @@
 package mask;
 
-/** The groups of the mask symbol set: sGroups[i][0] mnemonic, sGroups[i][1] description. */
-public class maskGroupsStruct
+import lith.lithology.lithologyGroupsStruct;
+
+/**
+ * The groups of the mask symbol set, as a lithology symbol set's: sGroups[i][0] mnemonic,
+ * sGroups[i][1] description.
+ */
+public class maskGroupsStruct extends lithologyGroupsStruct
 {
-  public int        iGroups = 0;    // Number of groups
-  public String[][] sGroups = null; // [iGroups][2] mnemonic, description
-
-  public maskGroupsStruct() { }
-
-  public void delete()
-  {
-    sGroups = null;
-    iGroups = 0;
-  }
 }
