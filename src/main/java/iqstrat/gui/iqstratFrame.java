@@ -1,23 +1,5 @@
 package iqstrat.gui;
 
-import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.io.File;
-import java.util.Observable;
-import java.util.Observer;
-
-import javax.swing.JFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
-import javax.swing.Timer;
-
-import gui.guiMemoryFrame;
-import iqstrat.iqstratStruct;
-import java.awt.Color;
 import calrivo.calrivoDataListStruct;
 import calrivo.calrivoDataStruct;
 import calrivo.calrivoPlotLimitsUtility;
@@ -28,21 +10,92 @@ import calrivo.gui.calrivoTopsFlowFrame;
 import calrivo.math.calrivoMath;
 import calrivo.plot.calrivoPlotLimitsFrame;
 import calrivo.plot.calrivoPlotMvsPHI;
+
 import cmn.cmnString;
+
 import gui.guiCalrivoTable;
+import gui.guiMemoryFrame;
+
+import horizon.env.gui.envDataEntryPanel;
+import horizon.gui.regionsMapCSVFrame;
+import horizon.regions.gui.regionsPerfFrame;
+import horizon.seq.gui.seqPanel;
+import horizon.strat.gui.stratDataEntryPanel;
+import horizon.strat.gui.stratPlotICSFrame;
+import horizon.strat.io.ReadStratUnitsXMLFile;
+import horizon.strat.stratUtility;
+
+import iqstrat.iqstratHeadersListStruct;
+import iqstrat.iqstratHeadersStruct;
+import iqstrat.iqstratStruct;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import kgs.io.kgsIORead;
+
+import las.gui.lasFilesFrame;
+import las.lasFileDataStruct;
+import las.lasFileDataUtility;
+import las.lasPlotLimitsUtility;
+import las.lasStandardTools;
+
+import las3.io.las3Read;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
 import parse.io.ReadRockColumnSymbolsXMLFile;
+
+import pf.gui.pfPlotFrame;
+
 import plot.plotSymbolStruct;
 import plot.plotXYStruct;
-import pf.gui.pfPlotFrame;
+
+import rock.gui.rockMapCSVFrame;
+import rock.plot.rockPlotLimitsFrame;
+import rock.rockPlotLimitsUtility;
+
+import xml.ReadXMLFile;
+
 import zeke.gui.zekeBlockResultsFrame;
 import zeke.gui.zekeScreePlotFrame;
 import zeke.io.WriteCSVFile;
 import zeke.math.zekeCluster;
 import zeke.math.zekeClusterStruct;
 import zeke.math.zekeZoneStatStruct;
-import rock.gui.rockMapCSVFrame;
-import rock.plot.rockPlotLimitsFrame;
-import rock.rockPlotLimitsUtility;
 
 /***********************************************************************
 * iqstratFrame - the program's main window. It holds the program's data
@@ -117,17 +170,17 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public JMenuItem mEnv     = new JMenuItem("Depositional Environments");
   public JMenuItem mICS     = new JMenuItem("ICS Stratigraphic Chart");
   public iqstratPlotPanel                        pPlot      = null; // The well profile
-  public horizon.gui.regionsMapCSVFrame          pTopsCSV   = null; // Tops CSV column map
+  public regionsMapCSVFrame                      pTopsCSV   = null; // Tops CSV column map
   public JFrame                                  pTopsFrame = null; // Tops editor
-  public horizon.strat.gui.stratDataEntryPanel   pTops      = null;
-  public horizon.regions.gui.regionsPerfFrame    pPerf      = null; // Perforations
+  public stratDataEntryPanel                     pTops      = null;
+  public regionsPerfFrame                        pPerf      = null; // Perforations
   public JFrame                                  pSeqFrame  = null; // Sequence stratigraphy
-  public horizon.seq.gui.seqPanel                pSeq       = null;
+  public seqPanel                                pSeq       = null;
   public JFrame                                  pEnvFrame  = null; // Depositional environments
-  public horizon.env.gui.envDataEntryPanel       pEnv       = null;
-  public horizon.strat.gui.stratPlotICSFrame     pICS       = null; // ICS chart
-  public las3.io.las3Read     pLAS3       = null; // LAS file being read (File > Open LAS File)
-  public las.gui.lasFilesFrame pLASFiles  = null; // The well's LAS files on the web service (File > Open Well)
+  public envDataEntryPanel                       pEnv       = null;
+  public stratPlotICSFrame                       pICS       = null; // ICS chart
+  public las3Read            pLAS3       = null; // LAS file being read (File > Open LAS File)
+  public lasFilesFrame       pLASFiles   = null; // The well's LAS files on the web service (File > Open Well)
   public rockMapCSVFrame     pRockCSV    = null; // Core data CSV column map
   public rockPlotLimitsFrame pRockLimits = null; // Core data plot limits
   public pfPlotFrame         pPF         = null; // Pickett and Hingle plots of a flow unit
@@ -232,8 +285,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   {
     if (event.getSource() == mTopsCSV)
     {
-      javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
-      if (pChooser.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION)
+      JFileChooser pChooser = new JFileChooser(stStruct.stCMN.sPath);
+      if (pChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
         loadTopsCSV(pChooser.getSelectedFile().getPath());
     }
     if (event.getSource() == mTops) showTops();
@@ -243,14 +296,14 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (event.getSource() == mICS)  showICS();
     if (event.getSource() == mOpenWell)
     {
-      String sAPI = javax.swing.JOptionPane.showInputDialog(this, "API Number", "Open Well",
-                                                            javax.swing.JOptionPane.QUESTION_MESSAGE);
+      String sAPI = JOptionPane.showInputDialog(this, "API Number", "Open Well",
+                                                JOptionPane.QUESTION_MESSAGE);
       if ((sAPI != null) && (sAPI.trim().length() > 0)) openWell(sAPI.trim());
     }
     if (event.getSource() == mOpenLAS)
     {
-      javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
-      if (pChooser.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION)
+      JFileChooser pChooser = new JFileChooser(stStruct.stCMN.sPath);
+      if (pChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
         openLASFile(pChooser.getSelectedFile().getPath());
     }
     if (event.getSource() == mMemory) showMemory();
@@ -260,8 +313,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (event.getSource() == mTopsFlow)
     {
       if ((stStruct.stTops == null) || (stStruct.stTops.iCount == 0))
-        javax.swing.JOptionPane.showMessageDialog(this, "The well has no tops", "Flow Units From Tops",
-            javax.swing.JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(this, "The well has no tops", "Flow Units From Tops",
+            JOptionPane.INFORMATION_MESSAGE);
       else
         showTopsFlowUnits();
     }
@@ -274,8 +327,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     if (event.getSource() == mClusterFlow) showClusterDialog(zekeBlockResultsFrame._CALRIVO);
     if (event.getSource() == mCoreCSV)
     {
-      javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
-      if (pChooser.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION)
+      JFileChooser pChooser = new JFileChooser(stStruct.stCMN.sPath);
+      if (pChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
         importCoreCSV(pChooser.getSelectedFile().getPath());
     }
     if (event.getSource() == mCoreLimits) showCorePlotLimits();
@@ -340,8 +393,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     {
       File pFile = chooseClusterFile("pdf");
       try { if (pFile != null) writeClusterPDF(pFile.getPath()); }
-      catch (java.io.IOException e)
-      { javax.swing.JOptionPane.showMessageDialog(this, e.toString(), "Create PDF", javax.swing.JOptionPane.ERROR_MESSAGE); }
+      catch (IOException e)
+      { JOptionPane.showMessageDialog(this, e.toString(), "Create PDF", JOptionPane.ERROR_MESSAGE); }
     }
     if (sArg.equals("Transfer Cluster Analysis") && (pCluster != null)) transferClusters();
 
@@ -365,14 +418,14 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     // Horizon parts: each change is taken into the well and the profile shows it
     if (sArg.equals("TOPS File Loaded") && (pTopsCSV != null))
     {
-      stStruct.stTops = horizon.strat.stratUtility.fillBaseDepth(pTopsCSV.getTops(),
+      stStruct.stTops = stratUtility.fillBaseDepth(pTopsCSV.getTops(),
           (stStruct.stState != null) ? stStruct.stState : stStruct.stICS);
       pTopsCSV.close();
       pTopsCSV = null;
       if (pTops != null) pTops.setData(stStruct.stTops);
       refreshProfile();
     }
-    if (sArg.equals(horizon.strat.gui.stratDataEntryPanel.CHANGED) && (pTops != null))
+    if (sArg.equals(stratDataEntryPanel.CHANGED) && (pTops != null))
     {
       stStruct.stTops = pTops.getList();
       refreshProfile();
@@ -405,8 +458,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   {
     File pFile = new File(stStruct.stCMN.sPath, "ics_chart.xml");
     if (pFile.exists())
-      stStruct.stICS = new horizon.strat.io.ReadStratUnitsXMLFile(
-          horizon.strat.io.ReadStratUnitsXMLFile.FILE).Process(pFile.getPath());
+      stStruct.stICS = new ReadStratUnitsXMLFile(
+          ReadStratUnitsXMLFile.FILE).Process(pFile.getPath());
   }
 
   /** Opens the tops CSV column map on the file sPath (File > Load Tops from CSV File). */
@@ -415,15 +468,15 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     File pFile = new File(sPath);
 
     if (pTopsCSV != null) pTopsCSV.close();
-    pTopsCSV = new horizon.gui.regionsMapCSVFrame(notifier, "FILE",
-                                                  pFile.getAbsoluteFile().getParent(), pFile.getName());
+    pTopsCSV = new regionsMapCSVFrame(notifier, "FILE",
+                                      pFile.getAbsoluteFile().getParent(), pFile.getName());
   }
 
   /** Edit > Tops: the tops editor on the well's tops, in a frame of its own. */
   public void showTops()
   {
     closeTops();
-    pTops = new horizon.strat.gui.stratDataEntryPanel(notifier, stStruct);
+    pTops = new stratDataEntryPanel(notifier, stStruct);
     pTops.setData(stStruct.stTops);
     pTopsFrame = horizonFrame("Tops", pTops, 620, 640);
   }
@@ -432,14 +485,14 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void showPerforations()
   {
     if (pPerf != null) pPerf.close();
-    pPerf = new horizon.regions.gui.regionsPerfFrame(notifier, stStruct.stPerf);
+    pPerf = new regionsPerfFrame(notifier, stStruct.stPerf);
   }
 
   /** Edit > Sequence Stratigraphy: the well's sequences, on a depth range of the profile. */
   public void showSequences()
   {
     closeSequences();
-    pSeq = new horizon.seq.gui.seqPanel(notifier);
+    pSeq = new seqPanel(notifier);
     pSeq.setData(stStruct.stSeq);
     pSeqFrame = horizonFrame("Sequence Stratigraphy", depthPanel(pSeq, null), 560, 700);
   }
@@ -448,7 +501,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void showEnvironments()
   {
     closeEnvironments();
-    pEnv = new horizon.env.gui.envDataEntryPanel(notifier, stStruct);
+    pEnv = new envDataEntryPanel(notifier, stStruct);
     pEnv.setData(stStruct.stEnv);
     pEnvFrame = horizonFrame("Depositional Environments", depthPanel(null, pEnv), 760, 760);
   }
@@ -457,11 +510,11 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void showICS()
   {
     if (pICS != null) pICS.close();
-    pICS = new horizon.strat.gui.stratPlotICSFrame(notifier, 0, 0, 0, 0, stStruct.stICS);
+    pICS = new stratPlotICSFrame(notifier, 0, 0, 0, 0, stStruct.stICS);
   }
 
   /* A plain frame of its own holding a panel. */
-  private JFrame horizonFrame(String sTitle, javax.swing.JComponent panel, int iWidth, int iHeight)
+  private JFrame horizonFrame(String sTitle, JComponent panel, int iWidth, int iHeight)
   {
     JFrame frame = new JFrame(sTitle);
     frame.getContentPane().setLayout(new BorderLayout());
@@ -477,38 +530,38 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
    * starts as the profile's; the panel takes the range typed, and shows the
    * range of a record loaded to be modified.
    */
-  private javax.swing.JPanel depthPanel(horizon.seq.gui.seqPanel pS, horizon.env.gui.envDataEntryPanel pE)
+  private JPanel depthPanel(seqPanel pS, envDataEntryPanel pE)
   {
-    javax.swing.JPanel     panel    = new javax.swing.JPanel(new BorderLayout());
-    javax.swing.JPanel     pnlDepth = new javax.swing.JPanel();
-    javax.swing.JTextField txtTop   = new javax.swing.JTextField("" + pPlot.getDepthStart(), 8);
-    javax.swing.JTextField txtBase  = new javax.swing.JTextField("" + pPlot.getDepthEnd(), 8);
+    JPanel     panel    = new JPanel(new BorderLayout());
+    JPanel     pnlDepth = new JPanel();
+    JTextField txtTop   = new JTextField("" + pPlot.getDepthStart(), 8);
+    JTextField txtBase  = new JTextField("" + pPlot.getDepthEnd(), 8);
     Runnable setRange = () -> {
       double dTop  = cmnString.stringToDouble(txtTop.getText());
       double dBase = cmnString.stringToDouble(txtBase.getText());
       if (pS != null) pS.setDepthRange(dTop, dBase);
       if (pE != null) pE.setDepthRange(dTop, dBase);
     };
-    java.awt.event.FocusAdapter pFocus = new java.awt.event.FocusAdapter()
+    FocusAdapter pFocus = new FocusAdapter()
     {
-      public void focusLost(java.awt.event.FocusEvent e) { setRange.run(); }
+      public void focusLost(FocusEvent e) { setRange.run(); }
     };
 
     txtTop.addFocusListener(pFocus);
     txtBase.addFocusListener(pFocus);
     txtTop.addActionListener(e -> setRange.run());
     txtBase.addActionListener(e -> setRange.run());
-    pnlDepth.setBorder(javax.swing.BorderFactory.createTitledBorder("Depth Range:"));
-    pnlDepth.add(new javax.swing.JLabel("Top:"));
+    pnlDepth.setBorder(BorderFactory.createTitledBorder("Depth Range:"));
+    pnlDepth.add(new JLabel("Top:"));
     pnlDepth.add(txtTop);
-    pnlDepth.add(new javax.swing.JLabel("Base:"));
+    pnlDepth.add(new JLabel("Base:"));
     pnlDepth.add(txtBase);
     if (pS != null) { pS.setStartText(txtTop); pS.setEndText(txtBase); }
     if (pE != null) { pE.setStartText(txtTop); pE.setEndText(txtBase); }
     setRange.run();
 
     panel.add(pnlDepth, BorderLayout.NORTH);
-    panel.add((pS != null) ? (java.awt.Component) pS : pE, BorderLayout.CENTER);
+    panel.add((pS != null) ? (Component) pS : pE, BorderLayout.CENTER);
     return (panel);
   }
 
@@ -542,7 +595,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     File pFile = new File(sPath);
 
     if (pLAS3 != null) pLAS3.delete();
-    pLAS3 = new las3.io.las3Read(notifier, stStruct);
+    pLAS3 = new las3Read(notifier, stStruct);
     pLAS3.setPath("FILE", pFile.getAbsoluteFile().getParent(), pFile.getName());
   }
 
@@ -552,14 +605,14 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
    */
   public void openWell(String sAPI)
   {
-    int iRead = xml.ReadXMLFile.URL;
-    iqstrat.iqstratHeadersListStruct stHeaders = kgs.io.kgsIORead.getData(iRead,
-        kgs.io.kgsIORead.getService() + "/ords/iqstrat.headers_pkg.getXML?sAPI=" + sAPI);
+    int iRead = ReadXMLFile.URL;
+    iqstratHeadersListStruct stHeaders = kgsIORead.getData(iRead,
+        kgsIORead.getService() + "/ords/iqstrat.headers_pkg.getXML?sAPI=" + sAPI);
 
     if ((stHeaders == null) || (stHeaders.iCount == 0))
     {
-      javax.swing.JOptionPane.showMessageDialog(this, "No well with the API number " + sAPI,
-          "Open Well", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(this, "No well with the API number " + sAPI,
+          "Open Well", JOptionPane.INFORMATION_MESSAGE);
       return;
     }
 
@@ -567,25 +620,25 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     stStruct.stLAS    = null;   // the log, limits and sections of another well
     stStruct.dLimits  = null;
     stStruct.stLAS3   = null;
-    stStruct.stState  = kgs.io.kgsIORead.ReadKGSStratUnits(iRead);
-    stStruct.stTops   = kgs.io.kgsIORead.ReadWellRegions(sAPI, stStruct.stHeader.sKID, iRead);
-    stStruct.stPerf   = kgs.io.kgsIORead.ReadWellRegions(sAPI, iRead);
-    stStruct.stCore   = kgs.io.kgsIORead.ReadCoreData(sAPI, iRead);
+    stStruct.stState  = kgsIORead.ReadKGSStratUnits(iRead);
+    stStruct.stTops   = kgsIORead.ReadWellRegions(sAPI, stStruct.stHeader.sKID, iRead);
+    stStruct.stPerf   = kgsIORead.ReadWellRegions(sAPI, iRead);
+    stStruct.stCore   = kgsIORead.ReadCoreData(sAPI, iRead);
     stStruct.dRockLimits = null;
-    stStruct.stImages = kgs.io.kgsIORead.ReadCoreImages(sAPI, iRead);
+    stStruct.stImages = kgsIORead.ReadCoreImages(sAPI, iRead);
     if (pTops != null) pTops.setData(stStruct.stTops);
     refreshProfile();
 
     if (pLASFiles != null) pLASFiles.close();
-    pLASFiles = new las.gui.lasFilesFrame(stStruct, notifier,
-                                          kgs.io.kgsIORead.ReadLASFileInformation(sAPI, iRead));
+    pLASFiles = new lasFilesFrame(stStruct, notifier,
+                                  kgsIORead.ReadLASFileInformation(sAPI, iRead));
   }
 
   /** Takes the LAS file loaded from the well's LAS file list into the well and closes the list. */
   public void takeKGSLAS()
   {
     // A copy: the list's close() deletes its own
-    las.lasFileDataStruct stLAS = las.lasFileDataUtility.copy(pLASFiles.getLASDataStructure());
+    lasFileDataStruct stLAS = lasFileDataUtility.copy(pLASFiles.getLASDataStructure());
     pLASFiles.close();
     pLASFiles = null;
 
@@ -594,12 +647,12 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   }
 
   /** Takes a log into the well (when bLog: its curves and plot limits) and its depth range. */
-  private void takeLAS(las.lasFileDataStruct stLAS, boolean bLog)
+  private void takeLAS(lasFileDataStruct stLAS, boolean bLog)
   {
     if (bLog)
     {
       stStruct.stLAS   = stLAS;
-      stStruct.dLimits = las.lasPlotLimitsUtility.initialize(stLAS);
+      stStruct.dLimits = lasPlotLimitsUtility.initialize(stLAS);
     }
     if (stLAS.depthStart != stLAS.depthEnd)
     {
@@ -611,7 +664,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   /** Takes the log and every section loaded from the LAS file into the well. */
   public void takeLAS3()
   {
-    las3.io.las3Read p = pLAS3;
+    las3Read p = pLAS3;
     pLAS3 = null;
 
     takeLAS(p.getLASData(), p.isLASData());
@@ -666,44 +719,44 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
    */
   private void showClusterDialog(int iAPP)
   {
-    las.lasFileDataStruct     stLAS  = stStruct.stLAS;
-    java.util.Vector<String>  vNames = new java.util.Vector<String>();
-    java.util.Vector<Integer> vRows  = new java.util.Vector<Integer>();
+    lasFileDataStruct stLAS  = stStruct.stLAS;
+    Vector<String>    vNames = new Vector<String>();
+    Vector<Integer>   vRows  = new Vector<Integer>();
 
-    for (int i = 0; (stLAS != null) && (i < las.lasStandardTools.TOTAL); i++)
+    for (int i = 0; (stLAS != null) && (i < lasStandardTools.TOTAL); i++)
     {
       if (stLAS.checkData(i))
       {
         vRows.add(i);
-        vNames.add(las.lasStandardTools.LAS_TOOLS[i][las.lasStandardTools._MNEMONIC]);
+        vNames.add(lasStandardTools.LAS_TOOLS[i][lasStandardTools._MNEMONIC]);
       }
     }
     if (vRows.size() == 0)
     {
-      javax.swing.JOptionPane.showMessageDialog(this, "The well has no LAS curves.",
-          "Cluster Analysis", javax.swing.JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(this, "The well has no LAS curves.",
+          "Cluster Analysis", JOptionPane.ERROR_MESSAGE);
       return;
     }
 
-    javax.swing.JList<String>  pList  = new javax.swing.JList<String>(vNames);
-    javax.swing.JTextField     txtMax = new javax.swing.JTextField("10", 4);
-    javax.swing.JPanel         pMax   = new javax.swing.JPanel();
-    javax.swing.JPanel         panel  = new javax.swing.JPanel(new BorderLayout());
+    JList<String>  pList  = new JList<String>(vNames);
+    JTextField     txtMax = new JTextField("10", 4);
+    JPanel         pMax   = new JPanel();
+    JPanel         panel  = new JPanel(new BorderLayout());
 
     pList.setSelectionInterval(0, vNames.size() - 1);
-    pMax.add(new javax.swing.JLabel("Largest number of clusters:"));
+    pMax.add(new JLabel("Largest number of clusters:"));
     pMax.add(txtMax);
-    panel.add(new javax.swing.JLabel("Curves to cluster:"), BorderLayout.NORTH);
-    panel.add(new javax.swing.JScrollPane(pList), BorderLayout.CENTER);
+    panel.add(new JLabel("Curves to cluster:"), BorderLayout.NORTH);
+    panel.add(new JScrollPane(pList), BorderLayout.CENTER);
     panel.add(pMax, BorderLayout.SOUTH);
 
-    if (javax.swing.JOptionPane.showConfirmDialog(this, panel, "Cluster Analysis",
-          javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE)
-        != javax.swing.JOptionPane.OK_OPTION) return;
+    if (JOptionPane.showConfirmDialog(this, panel, "Cluster Analysis",
+          JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE)
+        != JOptionPane.OK_OPTION) return;
 
     int iSelected[] = pList.getSelectedIndices();
     int iCurves[]   = new int[iSelected.length];
-    int iMax        = cmn.cmnString.stringToInt(txtMax.getText());
+    int iMax        = cmnString.stringToInt(txtMax.getText());
     for (int i = 0; i < iSelected.length; i++) iCurves[i] = vRows.get(iSelected[i]);
 
     if ((iCurves.length > 0) && (iMax >= 2)) clusterAnalysis(iCurves, iMax, iAPP);
@@ -715,7 +768,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
    */
   public void clusterAnalysis(int iCurves[], int iMax, int iAPP)
   {
-    las.lasFileDataStruct stLAS = stStruct.stLAS;
+    lasFileDataStruct stLAS = stStruct.stLAS;
 
     iClusterCurves = iCurves;
     iClusterAPP    = iAPP;
@@ -733,7 +786,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   /** Computes the means of the iClusters groups and opens the results window. */
   public void showClusterGroups(int iClusters)
   {
-    las.lasFileDataStruct stLAS = stStruct.stLAS;
+    lasFileDataStruct stLAS = stStruct.stLAS;
     int     nLogs  = iClusterCurves.length;
     int     iLevel = 0;
     boolean bLog[] = new boolean[nLogs];
@@ -754,7 +807,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     for (int j = 0; j < nLogs; j++)
     {
       bLog[j] = true;
-      sClusterCols[3 + j] = las.lasStandardTools.LAS_TOOLS[iClusterCurves[j]][las.lasStandardTools._MNEMONIC];
+      sClusterCols[3 + j] = lasStandardTools.LAS_TOOLS[iClusterCurves[j]][lasStandardTools._MNEMONIC];
     }
     for (int i = 0; i < iClusters; i++)
     {
@@ -775,8 +828,8 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   /** Asks for the file to save the cluster analysis in, with extension sExt. */
   private File chooseClusterFile(String sExt)
   {
-    javax.swing.JFileChooser pChooser = new javax.swing.JFileChooser(stStruct.stCMN.sPath);
-    if (pChooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) return (null);
+    JFileChooser pChooser = new JFileChooser(stStruct.stCMN.sPath);
+    if (pChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return (null);
     File pFile = pChooser.getSelectedFile();
     if (!pFile.getName().toLowerCase().endsWith("." + sExt)) pFile = new File(pFile.getPath() + "." + sExt);
     return (pFile);
@@ -794,19 +847,19 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   }
 
   /** "Create PDF": writes the results window's depth plot into a one-page PDF file sPath. */
-  public void writeClusterPDF(String sPath) throws java.io.IOException
+  public void writeClusterPDF(String sPath) throws IOException
   {
-    java.awt.image.BufferedImage image = pCluster.getImage();
+    BufferedImage image = pCluster.getImage();
 
-    try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument())
+    try (PDDocument doc = new PDDocument())
     {
-      org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage(
-          new org.apache.pdfbox.pdmodel.common.PDRectangle(image.getWidth(), image.getHeight()));
+      PDPage page = new PDPage(
+          new PDRectangle(image.getWidth(), image.getHeight()));
       doc.addPage(page);
-      org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject pImage =
-          org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(doc, image);
-      try (org.apache.pdfbox.pdmodel.PDPageContentStream cs =
-             new org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page))
+      PDImageXObject pImage =
+          LosslessFactory.createFromImage(doc, image);
+      try (PDPageContentStream cs =
+             new PDPageContentStream(doc, page))
       {
         cs.drawImage(pImage, 0, 0, image.getWidth(), image.getHeight());
       }
@@ -821,14 +874,14 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void transferClusters()
   {
     String sGroup[] = pCluster.getGroup();
-    calrivo.calrivoDataStruct     stWell = calrivo.math.calrivoMath.getWell(stStruct.stCalrivo, getNull());
-    calrivo.calrivoDataListStruct st     = stStruct.stCalrivo;
-    if (st == null) st = new calrivo.calrivoDataListStruct();
+    calrivoDataStruct     stWell = calrivoMath.getWell(stStruct.stCalrivo, getNull());
+    calrivoDataListStruct st     = stStruct.stCalrivo;
+    if (st == null) st = new calrivoDataListStruct();
 
-    calrivo.calrivoDataStruct stItem[] = new calrivo.calrivoDataStruct[st.iCount + sGroup.length];
+    calrivoDataStruct stItem[] = new calrivoDataStruct[st.iCount + sGroup.length];
     for (int i = 0; i < st.iCount; i++) stItem[i] = st.stItem[i];
     for (int i = 0; i < sGroup.length; i++)
-      stItem[st.iCount + i] = calrivo.math.calrivoMath.getFlowUnit(stWell, sGroup[i],
+      stItem[st.iCount + i] = calrivoMath.getFlowUnit(stWell, sGroup[i],
           stClusterZones.minDepth[i], stClusterZones.maxDepth[i], getNull());
     st.stItem = stItem;
     st.iCount = stItem.length;
@@ -844,15 +897,15 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
 
     if (iCount == 0)
     {
-      javax.swing.JOptionPane.showMessageDialog(this, "The well has no CalriVo flow units",
-          "Flow Units", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(this, "The well has no CalriVo flow units",
+          "Flow Units", JOptionPane.INFORMATION_MESSAGE);
       return (-1);
     }
     for (int i=0; i<iCount; i++)
       sUnits[i] = stStruct.stCalrivo.stItem[i].sZone + " (" + stStruct.stCalrivo.stItem[i].depthStart +
                   " - " + stStruct.stCalrivo.stItem[i].depthEnd + ")";
-    Object pUnit = javax.swing.JOptionPane.showInputDialog(this, "Flow Unit", "Flow Units",
-        javax.swing.JOptionPane.QUESTION_MESSAGE, null, sUnits, sUnits[0]);
+    Object pUnit = JOptionPane.showInputDialog(this, "Flow Unit", "Flow Units",
+        JOptionPane.QUESTION_MESSAGE, null, sUnits, sUnits[0]);
     for (int i=0; i<iCount; i++)
       if (sUnits[i].equals(pUnit)) return (i);
     return (-1);
@@ -888,7 +941,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   /** The null value of the well's LAS data (the LAS default when there is none). */
   private double getNull()
   {
-    return ((stStruct.stLAS != null) ? stStruct.stLAS.dNull : new las.lasFileDataStruct().dNull);
+    return ((stStruct.stLAS != null) ? stStruct.stLAS.dNull : new lasFileDataStruct().dNull);
   }
 
   /**
@@ -1086,7 +1139,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   /** Edit > Well Header: the LAS 3 ~Well and ~Log parameters of the well's header and LAS data. */
   public void showHeaders()
   {
-    if (stStruct.stHeader == null) stStruct.stHeader = new iqstrat.iqstratHeadersStruct();
+    if (stStruct.stHeader == null) stStruct.stHeader = new iqstratHeadersStruct();
 
     closeHeaders();
     pHeaders = new calrivoHeadersPanel(notifier);
