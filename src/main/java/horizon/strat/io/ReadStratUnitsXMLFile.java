@@ -5,22 +5,10 @@ import cmn.cmnString;
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.zip.GZIPInputStream;
-
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
-import javax.xml.parsers.SAXParserFactory;
-
 import org.xml.sax.Attributes;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.SAXParseException;
-import org.xml.sax.helpers.DefaultHandler;
+
+import xml.ReadXMLFile;
 
 /**
  * Reads an XML list of stratigraphic units with SAX from a file, a URL or a
@@ -38,13 +26,8 @@ import org.xml.sax.helpers.DefaultHandler;
  * stage) gets the level of the same number. The source of a unit is its own
  * source attribute, else the list's.
  */
-public class ReadStratUnitsXMLFile extends DefaultHandler
+public class ReadStratUnitsXMLFile extends ReadXMLFile
 {
-  public static final int FILE       = 0;
-  public static final int URL        = 1;
-  public static final int SERVER     = 2;
-  public static final int SERVER_ZIP = 3;
-
   // Element and attribute names
   public static final String ROOTNAME   = "strat_units";
   public static final String RECORDS    = "records";
@@ -91,19 +74,12 @@ public class ReadStratUnitsXMLFile extends DefaultHandler
     AGE_END + " CDATA #IMPLIED\n" +
     "          " + RED + " CDATA #IMPLIED " + GREEN + " CDATA #IMPLIED " + BLUE + " CDATA #IMPLIED>\n";
 
-  private int    iType   = FILE;
-  private int    iRows   = 0;
-  private int    iCount  = -1;
   private String sSource = "";
-  private String sError  = "";
 
   private stratListStruct stList = new stratListStruct();
 
-  /** Reads from a file. */
-  public ReadStratUnitsXMLFile() { iType = FILE; }
-
-  /** @param iType FILE, URL, SERVER or SERVER_ZIP */
-  public ReadStratUnitsXMLFile(int iType) { this.iType = iType; }
+  /** @param iType FILE, URL, SERVER or SERVER_ZIP (ReadXMLFile) */
+  public ReadStratUnitsXMLFile(int iType) { super(iType); }
 
   /**
    * Reads one document.
@@ -113,75 +89,13 @@ public class ReadStratUnitsXMLFile extends DefaultHandler
   public stratListStruct Process(String sValue)
   {
     stList = new stratListStruct();
-    iRows  = 0;
-    iCount = -1;
 
     Read(sValue);
 
-    stList.iCount = Math.min(iCount + 1, iRows);
+    stList.iCount = getCount();
     if (stList.iCount < 1) return (null);
 
     return (stList);
-  }
-
-  /** @return the error of the last read, "" when there was none */
-  public String GetError() { return (sError); }
-
-  /* Parses the document from the source given by the type. */
-  private void Read(String sValue)
-  {
-    SAXParserFactory spf = SAXParserFactory.newInstance();
-
-    // The document is checked against its DTD
-    spf.setValidating(true);
-    try
-    {
-      spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-      spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-    }
-    catch (Exception e) { }
-
-    sError = "";
-    InputStream in = null;
-    HttpURLConnection conn = null;
-    try
-    {
-      SAXParser saxParser = spf.newSAXParser();
-
-      if (iType == FILE)
-      {
-        saxParser.parse(new File(sValue), this);
-      }
-      else if (iType == URL)
-      {
-        saxParser.parse(new InputSource(sValue), this);
-      }
-      else
-      {
-        conn = (HttpURLConnection) new URL(sValue).openConnection();
-        conn.setDoOutput(true);
-        conn.setDoInput(true);
-        conn.setRequestMethod("POST");
-        in = conn.getInputStream();
-        if (iType == SERVER_ZIP) in = new GZIPInputStream(in);
-        saxParser.parse(new InputSource(in), this);
-      }
-    }
-    catch (SAXParseException e)
-    {
-      sError = "Parsing error, line " + e.getLineNumber() + ", uri " + e.getSystemId() + ": " + e.getMessage();
-    }
-    catch (SAXException | ParserConfigurationException | IOException e)
-    {
-      sError = e.toString();
-    }
-    finally
-    {
-      try { if (in != null) in.close(); } catch (IOException e) { }
-      if (conn != null) conn.disconnect();
-    }
-
-    if (sError.length() > 0) System.err.println("ReadStratUnitsXMLFile: " + sError);
   }
 
   /** The list element gives the number of units; each unit element is one unit. */
@@ -217,21 +131,6 @@ public class ReadStratUnitsXMLFile extends DefaultHandler
         stList.stItem[iCount] = st;
       }
     }
-  }
-
-  /** Validity errors stop the read. */
-  public void error(SAXParseException e) throws SAXParseException { throw (e); }
-
-  public void warning(SAXParseException e)
-  {
-    System.err.println("ReadStratUnitsXMLFile warning, line " + e.getLineNumber() + ": " + e.getMessage());
-  }
-
-  /* The trimmed value of an attribute, "" when it is absent. */
-  private String value(Attributes atts, String sName)
-  {
-    String s = atts.getValue(sName);
-    return ((s == null) ? "" : s.trim());
   }
 
   /* Sets the field of an attribute. */
