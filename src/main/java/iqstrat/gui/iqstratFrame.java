@@ -873,20 +873,27 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
    */
   public void transferClusters()
   {
-    String sGroup[] = pCluster.getGroup();
+    addFlowUnits(pCluster.getGroup(), stClusterZones.minDepth, stClusterZones.maxDepth);
+    refreshCalrivo();
+  }
+
+  /*
+   * Adds to the well's CalriVo data a flow unit for each name, cut from the well's CalriVo
+   * curves between its top (dTop) and base (dBase).
+   */
+  private void addFlowUnits(String sNames[], double dTop[], double dBase[])
+  {
     calrivoDataStruct     stWell = calrivoMath.getWell(stStruct.stCalrivo, getNull());
     calrivoDataListStruct st     = stStruct.stCalrivo;
     if (st == null) st = new calrivoDataListStruct();
 
-    calrivoDataStruct stItem[] = new calrivoDataStruct[st.iCount + sGroup.length];
+    calrivoDataStruct stItem[] = new calrivoDataStruct[st.iCount + sNames.length];
     for (int i = 0; i < st.iCount; i++) stItem[i] = st.stItem[i];
-    for (int i = 0; i < sGroup.length; i++)
-      stItem[st.iCount + i] = calrivoMath.getFlowUnit(stWell, sGroup[i],
-          stClusterZones.minDepth[i], stClusterZones.maxDepth[i], getNull());
+    for (int i = 0; i < sNames.length; i++)
+      stItem[st.iCount + i] = calrivoMath.getFlowUnit(stWell, sNames[i], dTop[i], dBase[i], getNull());
     st.stItem = stItem;
     st.iCount = stItem.length;
     stStruct.stCalrivo = st;
-    refreshCalrivo();
   }
 
   /** Asks for one of the well's CalriVo flow units: its index, or -1. */
@@ -968,18 +975,17 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
   public void getTopsFlowUnits()
   {
     String sData[][] = pTopsFlow.getData();
-    calrivoDataStruct stWell = calrivoMath.getWell(stStruct.stCalrivo, getNull());
-    calrivoDataListStruct st = stStruct.stCalrivo;
-    if (st == null) st = new calrivoDataListStruct();
+    String sNames[]  = new String[sData.length];
+    double dTop[]    = new double[sData.length];
+    double dBase[]   = new double[sData.length];
 
-    calrivoDataStruct stItem[] = new calrivoDataStruct[st.iCount + sData.length];
-    for (int i=0; i<st.iCount; i++) stItem[i] = st.stItem[i];
     for (int i=0; i<sData.length; i++)
-      stItem[st.iCount + i] = calrivoMath.getFlowUnit(stWell, sData[i][2],
-          cmnString.stringToDouble(sData[i][0]), cmnString.stringToDouble(sData[i][1]), getNull());
-    st.stItem = stItem;
-    st.iCount = stItem.length;
-    stStruct.stCalrivo = st;
+    {
+      sNames[i] = sData[i][2];
+      dTop[i]   = cmnString.stringToDouble(sData[i][0]);
+      dBase[i]  = cmnString.stringToDouble(sData[i][1]);
+    }
+    addFlowUnits(sNames, dTop, dBase);
 
     pTopsFlow.close();
     pTopsFlow = null;
