@@ -202,12 +202,24 @@ public class las3Parse
   /** The value of parameter sMnem of a section, or "" when the section lacks it. */
   public static String getValue(las3Struct st, String sMnem)
   {
+    return (getParameter(st, sMnem, las3Constants._VALUE));
+  }
+
+  /** The unit of parameter sMnem of a section, or "" when the section lacks it. */
+  public static String getUnit(las3Struct st, String sMnem)
+  {
+    return (getParameter(st, sMnem, las3Constants._UNIT));
+  }
+
+  /** Column iColumn of the parameter row sMnem (compared without case) of a section, or "". */
+  private static String getParameter(las3Struct st, String sMnem, int iColumn)
+  {
     if (st != null && st.sParams != null)
     {
       for (int i = 0; i < st.iParamRows; i++)
       {
         if (st.sParams[i][las3Constants._MNEMONIC].equalsIgnoreCase(sMnem))
-          return (st.sParams[i][las3Constants._VALUE]);
+          return (st.sParams[i][iColumn]);
       }
     }
     return ("");

@@ -229,7 +229,7 @@ public class las3Read extends JFrame implements ActionListener, Observer
       if (sValue.length() == 0)
         sValue = las3Parse.getValue(stWell, P[i][las3Constants._MNEMONIC]);
       stLAS.sParams[i][las3Constants._VALUE] = new String(sValue);
-      String sUnit = getUnit(stLog, P[i][las3Constants._MNEMONIC]);
+      String sUnit = las3Parse.getUnit(stLog, P[i][las3Constants._MNEMONIC]);
       if (sUnit.length() > 0) stLAS.sParams[i][las3Constants._UNIT] = sUnit;
     }
 
@@ -273,17 +273,6 @@ public class las3Read extends JFrame implements ActionListener, Observer
   }
   private String param(String sMnem) { return (stLAS.sParams[paramRow(sMnem)][las3Constants._VALUE]); }
   private String unit(String sMnem)  { return (stLAS.sParams[paramRow(sMnem)][las3Constants._UNIT]); }
-
-  /** The unit of parameter sMnem of a section, or "". */
-  private String getUnit(las3Struct st, String sMnem)
-  {
-    for (int i = 0; st != null && i < st.iParamRows; i++)
-    {
-      if (st.sParams[i][las3Constants._MNEMONIC].equalsIgnoreCase(sMnem))
-        return (new String(st.sParams[i][las3Constants._UNIT]));
-    }
-    return ("");
-  }
 
   /** The well header of the ~Well section. */
   private iqstratHeadersStruct getHeader(las3Struct stWell)
