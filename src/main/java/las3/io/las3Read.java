@@ -414,7 +414,6 @@ public class las3Read extends JFrame implements ActionListener, Observer
   public boolean                 isLASData()   { return (bLog); }
   public las3ListStruct          getLAS3()     { return (stList); }
   public iqstratHeadersStruct    getHeader()   { return (stHeader); }
-  public double                  getVersion()  { return (dVersion); }
   public rockDataListStruct      getRockData() { return (stCore); }
   public stratListStruct         getTops()     { return (stTops); }
   public regionsListStruct       getPerf()     { return (stPerf); }
