@@ -153,7 +153,7 @@ public class las3LoadCalrivoData
   {
     String sValue = getText(stLAS3, iRow, iColumn);
 
-    if (!cmnString.isNumeric(sValue) || (cmnString.stringToDouble(sValue) == dNull))
+    if (!las3Utility.isNumber(sValue, dNull))
       return (dDefault);
 
     return (cmnString.stringToDouble(sValue));
