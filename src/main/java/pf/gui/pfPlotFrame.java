@@ -35,8 +35,6 @@ public class pfPlotFrame extends JFrame
   /** Water saturation lines (%) drawn on both plots */
   public static final double SW[] = { 100.0, 75.0, 50.0, 25.0 };
 
-  private Observable notifier = null;
-
   public pfDataStruct        stPF     = null; // The flow unit's rows
   public pfPlotXYStruct      stPlot   = null; // The rows the filter passes
   public pfDataFilterByPanel pFilter  = null;
@@ -55,7 +53,6 @@ public class pfPlotFrame extends JFrame
   {
     try
     {
-      this.notifier = notifier;
       stPF = pfDataUtility.copy(stUnit, stLAS, pfMath._FRESH);
 
       pFilter = new pfDataFilterByPanel(notifier, stPF,
@@ -180,7 +177,6 @@ public class pfPlotFrame extends JFrame
   public void close()
   {
     dispose();
-    notifier = null;
     if (pFilter != null)  pFilter.close();
     if (pPickett != null) pPickett.close();
     if (pHingle != null)  pHingle.close();
