@@ -4,6 +4,7 @@ import las.lasFileDataStruct;
 import las.lasPlotLimitsUtility;
 import lith.lithology.lithologySymbolsListStruct;
 import parse.parseRockColumnSymbolsListStruct;
+import parse.parseRockColumnSymbolsUtility;
 
 /**
  * Builds the lithology texture column of a well from its LAS curves: each depth slice gets the
@@ -47,14 +48,6 @@ public class textureUtility
     }
 
     return (st);
-  }
-
-  /** Row of the rock sID in the symbol set, -1 when it is not there. */
-  private static int getID(String sID, parseRockColumnSymbolsListStruct st)
-  {
-    for (int i=0; st != null && st.stItem != null && i<st.iCount; i++)
-      if ((st.stItem[i] != null) && sID.equals(st.stItem[i].sID)) return (i);
-    return (-1);
   }
 
   /** The rock key of a gamma ray and photoelectric factor (either may be null). */
@@ -104,7 +97,7 @@ public class textureUtility
       }
       if ((nGR == 0) && (nPE == 0)) continue;
 
-      int id = getID(getRock((nGR > 0) ? dSumGR / nGR : null, (nPE > 0) ? dSumPE / nPE : null), stList);
+      int id = parseRockColumnSymbolsUtility.getID(getRock((nGR > 0) ? dSumGR / nGR : null, (nPE > 0) ? dSumPE / nPE : null), stList);
       if (id > -1)
       {
         stSlice.iSymbol = id;
