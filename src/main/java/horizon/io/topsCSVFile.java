@@ -135,7 +135,7 @@ public class topsCSVFile
         st.source     = new String(sFilename);
         st.depthStart = cmnString.stringToDouble(sTop);
         st.depthEnd   = cmnString.stringToDouble(getCell(sCell, iColumn, 1));
-        st.iRank      = getRank(getCell(sCell, iColumn, 2));
+        st.iRank      = stratUtility.getRank(getCell(sCell, iColumn, 2));
         st.sName      = getCell(sCell, iColumn, 3);
         st.sAltName   = getCell(sCell, iColumn, 4);
         st.sEra       = getCell(sCell, iColumn, 5);
@@ -179,14 +179,5 @@ public class topsCSVFile
     int iCol = iColumn[iField] - 1;
     if ((iCol < 0) || (iCol >= sCell.length)) return ("");
     return (sCell[iCol].trim());
-  }
-
-  /* The rank number of a rank word, e.g. "FORMATION" = 11; 0 when it is not a rank. */
-  private int getRank(String sRank)
-  {
-    String s = sRank.trim().toUpperCase();
-    for (int i = 1; i < stratStruct.RANK.length; i++)
-      if (stratStruct.RANK[i].equals(s)) return (i);
-    return (stratStruct._NONE);
   }
 }

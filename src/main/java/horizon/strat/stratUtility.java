@@ -234,6 +234,19 @@ public class stratUtility
     return (null);
   }
 
+  /**
+   * The rank number of a rank word, e.g. "FORMATION" (a word of stratStruct.RANK, case ignored).
+   * @param  sRank the word
+   * @return its index in stratStruct.RANK, stratStruct._NONE when it is not a rank
+   */
+  public static int getRank(String sRank)
+  {
+    String s = sRank.trim();
+    for (int i = 1; i < stratStruct.RANK.length; i++)
+      if (stratStruct.RANK[i].equalsIgnoreCase(s)) return (i);
+    return (stratStruct._NONE);
+  }
+
   /* The name a unit gives at a rank: its own name at its own rank, else its parent's there. */
   private static String getName(stratStruct st, int iRank)
   {

@@ -219,15 +219,6 @@ public class stratDataEntryPanel extends JPanel implements ActionListener
     }
   }
 
-  /* The rank number of the rank word typed. */
-  private int getRank()
-  {
-    String s = txtRank.getText().trim();
-    for (int i = 1; i < stratStruct.RANK.length; i++)
-      if (stratStruct.RANK[i].equalsIgnoreCase(s)) return (i);
-    return (stratStruct._NONE);
-  }
-
   /**
    * The top on the screen: the unit picked (with its place in the chart)
    * under the name and rank typed, over the depth range.
@@ -253,7 +244,7 @@ public class stratDataEntryPanel extends JPanel implements ActionListener
     }
     st.sKID       = new String(st.sKEY);
     st.sName      = sName;
-    st.iRank      = getRank();
+    st.iRank      = stratUtility.getRank(txtRank.getText());
     st.iLevel     = 0;
     st.depthStart = dStart;
     st.depthEnd   = dEnd;

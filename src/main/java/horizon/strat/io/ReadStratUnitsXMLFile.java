@@ -4,6 +4,7 @@ import cmn.cmnString;
 
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
+import horizon.strat.stratUtility;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -159,9 +160,7 @@ public class ReadStratUnitsXMLFile extends ReadXMLFile
     if (sTag.equals(BLUE))       st.iBlue      = cmnString.stringToInt(sValue);
     if (sTag.equals(RANK))
     {
-      st.iRank  = stratStruct._NONE;
-      for (int i = 1; i < stratStruct.RANK.length; i++)
-        if (stratStruct.RANK[i].equalsIgnoreCase(sValue)) st.iRank = i;
+      st.iRank  = stratUtility.getRank(sValue);
       st.iLevel = (st.iRank < stratStruct.LEVEL.length) ? st.iRank : 0;
     }
   }
