@@ -2,6 +2,7 @@ package horizon.strat.plot;
 
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
+import horizon.strat.stratUtility;
 
 import iqstrat.iqstratTracksStruct;
 
@@ -129,15 +130,10 @@ public class stratPlotState extends Canvas
   private Color getColor(stratStruct st)
   {
     String sNames[] = { st.sName, st.stage, st.subSeries, st.series, st.subSystem, st.system, st.sEra };
-    if (stICS != null)
+    for (int k = 0; k < sNames.length; k++)
     {
-      for (int k = 0; k < sNames.length; k++)
-      {
-        if (sNames[k].length() == 0) continue;
-        for (int i = 0; i < stICS.iCount; i++)
-          if (stICS.stItem[i].sName.equalsIgnoreCase(sNames[k]))
-            return (new Color(stICS.stItem[i].iRed, stICS.stItem[i].iGreen, stICS.stItem[i].iBlue));
-      }
+      stratStruct stChart = (sNames[k].length() > 0) ? stratUtility.find(sNames[k], stICS) : null;
+      if (stChart != null) return (new Color(stChart.iRed, stChart.iGreen, stChart.iBlue));
     }
     return (new Color(st.iRed, st.iGreen, st.iBlue));
   }
