@@ -41,19 +41,7 @@ public class las3LoadCoreData
     las3Utility.loadValues(stLAS3, stSelected, rockStandardTools.ROCK_TOOLS, 6, stList.iCount,
                            (iRow, sValue, i) -> setValue(iRow, sValue, dNull, stList.stItem[i]));
 
-    // Depth range of the rows
-    boolean bFirst = true;
-    for (int i = 0; i < stList.iCount; i++)
-    {
-      double dTop  = stList.stItem[i].depthStart;
-      double dBase = (stList.stItem[i].depthEnd != rockDataStruct.dNULL) ? stList.stItem[i].depthEnd : dTop;
-      if (dTop != rockDataStruct.dNULL)
-      {
-        if (bFirst || (dTop < stList.depthStart)) stList.depthStart = dTop;
-        if (bFirst || (dBase > stList.depthEnd))  stList.depthEnd   = dBase;
-        bFirst = false;
-      }
-    }
+    stList.setDepthRange();
 
     return (stList);
   }

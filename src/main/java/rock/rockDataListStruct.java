@@ -55,6 +55,23 @@ public class rockDataListStruct
     return (bValue);
   }
 
+  /** Sets depthStart and depthEnd to the range of the rows that have a top (a missing base counts as the top). */
+  public void setDepthRange()
+  {
+    boolean bFirst = true;
+    for (int i = 0; i < iCount; i++)
+    {
+      double dTop  = stItem[i].depthStart;
+      double dBase = (stItem[i].depthEnd != rockDataStruct.dNULL) ? stItem[i].depthEnd : dTop;
+      if (dTop != rockDataStruct.dNULL)
+      {
+        if (bFirst || (dTop < depthStart)) depthStart = dTop;
+        if (bFirst || (dBase > depthEnd))  depthEnd   = dBase;
+        bFirst = false;
+      }
+    }
+  }
+
   public void delete()
   {
     sKID     = null;

@@ -54,12 +54,7 @@ public class ReadRockDataXMLFile extends ReadXMLFile {
       Read(inValue);
       stList.iCount = getCount();
 
-      for (int i = 0; i < stList.iCount; i++) {
-         if ((i == 0) || (stList.stItem[i].depthStart < stList.depthStart))
-            stList.depthStart = stList.stItem[i].depthStart;
-         if ((i == 0) || (stList.stItem[i].depthEnd > stList.depthEnd))
-            stList.depthEnd = stList.stItem[i].depthEnd;
-      }
+      stList.setDepthRange();
       return stList;
    }
 
