@@ -620,6 +620,12 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     stStruct.stLAS    = null;   // the log, limits and sections of another well
     stStruct.dLimits  = null;
     stStruct.stLAS3   = null;
+    stStruct.stSeq    = null;   // and what the service does not bring for a well
+    stStruct.stEnv    = null;
+    stStruct.stCalrivo = null;  stStruct.dCalrivoLimits = null;
+    stStruct.stBrine   = null;  stStruct.stDST     = null;  stStruct.stBio   = null;
+    stStruct.stControl = null;  stStruct.stRemarks = null;  stStruct.stShale = null;
+    stStruct.stRockColumn = null;
     stStruct.stState  = kgsIORead.ReadKGSStratUnits(iRead);
     stStruct.stTops   = kgsIORead.ReadWellRegions(sAPI, stStruct.stHeader.sKID, iRead);
     stStruct.stPerf   = kgsIORead.ReadWellRegions(sAPI, iRead);
@@ -627,7 +633,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     stStruct.dRockLimits = null;
     stStruct.stImages = kgsIORead.ReadCoreImages(sAPI, iRead);
     if (pTops != null) pTops.setData(stStruct.stTops);
-    refreshProfile();
+    refreshCalrivo();
 
     if (pLASFiles != null) pLASFiles.close();
     pLASFiles = new lasFilesFrame(stStruct, notifier,

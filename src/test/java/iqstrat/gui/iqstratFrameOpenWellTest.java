@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -17,7 +19,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import kgs.io.kgsServiceStand;
 import las3.io.las3Read;
@@ -25,6 +29,8 @@ import las3.io.las3Read;
 /** File > Open Well as the main window joins it, on the stand-in web service. */
 public class iqstratFrameOpenWellTest
 {
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
   private iqstratFrame frame = null;
 
   private static void run(Runnable r) throws Exception { SwingUtilities.invokeAndWait(r); }
@@ -101,5 +107,31 @@ public class iqstratFrameOpenWellTest
     assertEquals(5, frame.stStruct.stTops.iCount);
     assertEquals(2920.0, frame.stStruct.depthStart, 1e-9);
     assertEquals(3060.0, frame.stStruct.depthEnd, 1e-9);
+  }
+
+  @Test
+  public void openWellDropsTheFlowUnitsAndSequencesOfTheLASFileOpenedBefore() throws Exception
+  {
+    File f = tmp.newFile("white.las");
+    Files.writeString(f.toPath(),
+      "~Version\nVERS. 3.0 : LAS version\nWRAP. NO : one line per depth\nDLM . COMMA : delimiter\n" +
+      "~Well\nSTRT.F 3000.0 : start\nSTOP.F 3012.0 : stop\nSTEP.F 6.0 : step\nNULL. -999.25 : null\n" +
+      "WELL. WHITE 7-2 : well\n~Log_Definition\nDEPT.F : Depth\nGR.API : Gamma Ray\n" +
+      "~Log_Data | Log_Definition\n3000,40\n3006,50\n3012,60\n" +
+      "~IQ_Seq_Strat_Definition\nSEQT.F : Top\nSEQB.F : Base\nSEQM. : Mnemonic\n" +
+      "~IQ_Seq_Strat_Data\n3000,3006,TST\n3006,3012,HST\n" +
+      "~IQ_Flow_Definition\nDEPTH.F : Depth\nZONE. : Unit\nPHIT.PU : Porosity\nM. : M\n" +
+      "~IQ_Flow_Data\n3000.0,A,0.12,1.9\n3006.0,B,0.15,2.1\n");
+    run(() -> frame.openLASFile(f.getPath()));
+    run(() -> frame.pLAS3.select());
+    assertEquals(2, frame.stStruct.stCalrivo.iCount);
+    assertEquals(2, frame.stStruct.stSeq.iCount);
+    run(() -> frame.showFlowUnits());
+
+    run(() -> frame.openWell("15-009-21234"));
+    assertNull(frame.stStruct.stCalrivo);
+    assertNull(frame.stStruct.stSeq);
+    assertTrue(frame.pFlowTable.isEmptyList());               // the open table shows the new well
+    assertEquals(3250.0, frame.stStruct.depthStart, 1e-9);    // the profile: Hartman 1-12's range
   }
 }
