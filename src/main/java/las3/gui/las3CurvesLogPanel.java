@@ -434,7 +434,7 @@ private void jbInit() throws Exception
 				iStandard = 81;
 				break;
 			case _CORE_TYPE:
-				iStandard = 45;
+				iStandard = 50;
 				break;
 			case _TOPS_TYPE:
 				iStandard = 20;
@@ -2035,11 +2035,12 @@ public boolean isCurve()
 //	isCurve			Check if the curve is selected.
 //*****************************************************************************************
 {
-	// True only between a mnemonic button press and the matching getCurve call.
+	// True only between Select in the tool frame this panel opened and the matching getCurve
+	// call: a cancelled frame, or another panel's, leaves the row as it was.
 	boolean isItem = false;
 	
 	// Check for flag
-	if(iCurve > -1)
+	if(iCurve > -1 && pTools != null && pTools.isSelected())
 		isItem = true;
 
 	// Return

@@ -45,6 +45,7 @@ public class las3ToolsFrame extends JFrame implements ActionListener
 
   private Observable notifier = null;
   private int        iData    = 0;
+  private boolean    bSelected = false; // Select posted the choice
 
   // The standard table and its KID, mnemonic, unit and description columns
   private String[][] sTools = null;
@@ -165,9 +166,13 @@ public class las3ToolsFrame extends JFrame implements ActionListener
     return (stCurve);
   }
 
+  /** True once Select has posted the choice of this frame. */
+  public boolean isSelected() { return (bSelected); }
+
   private void select()
   {
-    if (getSelectedRow() > -1 && notifier != null)
+    bSelected = (getSelectedRow() > -1);
+    if (bSelected && notifier != null)
       notifier.notifyObservers(new String(CURVE_SELECTED));
   }
 

@@ -129,6 +129,9 @@ public class las3CurvesLogPanelTest
     for (Window w : Window.getWindows())
       if (w instanceof las3ToolsFrame && w.isDisplayable()) pTools = (las3ToolsFrame) w;
     find(pTools, JList.class, new ArrayList<JList>()).get(0).setSelectedIndex(rock.rockStandardTools._PCORE);
+    assertFalse(p.isCurve());                            // picked, not yet selected
+    for (JButton b : find(pTools, JButton.class, new ArrayList<JButton>()))
+      if ("Select".equals(b.getText())) b.doClick();
     assertTrue(p.isCurve());
     p.getCurve();                                        // the window applies the user's pick
     find(p, JCheckBox.class, new ArrayList<JCheckBox>()).get(2).doClick();

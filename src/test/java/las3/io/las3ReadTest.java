@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Observable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -21,7 +24,9 @@ import iqstrat.iqstratStruct;
 import las.lasFileDataStruct;
 import las.lasPlotLimitsUtility;
 import las3.las3Constants;
+import las3.gui.las3ToolsFrame;
 import las3.las3Parse;
+import rock.rockStandardTools;
 
 /** A LAS file read through File > Open LAS File (iqstratFrame.openLASFile) and las3Read. */
 public class las3ReadTest
@@ -251,5 +256,46 @@ public class las3ReadTest
                       las3Parse.splitDataLine("1,,\"a, b\",", ","));
     assertArrayEquals(new String[] { "5009.0", "Middle Lime", "4" },   // a tab file's values keep their spaces
                       las3Parse.splitDataLine("5009.0\tMiddle Lime\t\t4", "\t"));
+  }
+
+  @Test
+  public void coreTextColumnsLoadLikeItsNumbers() throws Exception
+  {
+    iqstratStruct st = open(LAS3.replace("%UNKNOWN%", "")
+      .replace("KMAX .MD : Permeability\n", "KMAX .MD : Permeability\nFORM .  : Formation\nLITHO.  : Lithology\n")
+      .replace("12.5,3.2\n", "12.5,3.2,Lansing,Limestone\n").replace("10.0\n", "10.0,Kansas City,Shale\n"));
+    ok();
+
+    assertEquals("Lansing", st.stCore.stItem[0].getText(rockStandardTools._FORM));
+    assertEquals("Shale", st.stCore.stItem[1].getText(rockStandardTools._LITHO));
+    assertEquals(10.0, st.stCore.stItem[1].dKMAX, 1e-9);
+  }
+
+  /** The standard curve window opened last and still open, or null. */
+  private static las3ToolsFrame tools()
+  {
+    las3ToolsFrame p = null;
+    for (Frame f : Frame.getFrames())
+      if ((f instanceof las3ToolsFrame) && f.isDisplayable()) p = (las3ToolsFrame) f;
+    return (p);
+  }
+
+  @Test
+  public void cancelledCurveChoiceLeavesItsRowAsItWas() throws Exception
+  {
+    iqstratStruct st = open(LAS3.replace("%UNKNOWN%", ""));
+    SwingUtilities.invokeAndWait(() -> button(frame.pLAS3.getPanel(1), "TOPN").doClick());
+    SwingUtilities.invokeAndWait(() -> button(tools().getContentPane(), "Cancel").doClick());
+    SwingUtilities.invokeAndWait(() -> button(frame.pLAS3.getPanel(0), "? ( XYZ )").doClick());
+    SwingUtilities.invokeAndWait(() -> {
+      las3ToolsFrame p = tools();
+      ((JList<?>) ((JScrollPane) p.getContentPane().getComponent(0)).getViewport().getView())
+        .setSelectedIndex(lasPlotLimitsUtility._DT);
+      button(p.getContentPane(), "Select").doClick();
+    });
+    assertNotNull(button(frame.pLAS3.getPanel(0), "DT"));        // XYZ remapped
+    ok();
+
+    assertEquals("Lansing Group", st.stTops.stItem[0].sName);   // the cancelled TOPN row kept
   }
 }
