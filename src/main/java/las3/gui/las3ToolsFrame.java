@@ -45,7 +45,7 @@ public class las3ToolsFrame extends JFrame implements ActionListener
 
   private Observable notifier = null;
   private int        iData    = 0;
-  private boolean    bSelected = false; // Select posted the choice
+  private boolean    bSelected = false; // Select was pressed on a picked row
 
   // The standard table and its KID, mnemonic, unit and description columns
   private String[][] sTools = null;
@@ -166,7 +166,7 @@ public class las3ToolsFrame extends JFrame implements ActionListener
     return (stCurve);
   }
 
-  /** True once Select has posted the choice of this frame. */
+  /** True once Select was pressed on a picked row of this frame: its choice is to be taken. */
   public boolean isSelected() { return (bSelected); }
 
   private void select()
