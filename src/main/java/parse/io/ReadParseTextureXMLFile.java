@@ -135,6 +135,8 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 				} catch (Exception e) {
 					System.err.println("ReadParseTextureXMLFile.Read() " + e);
 					e.printStackTrace();
+					iError = -1;
+					sError = e.toString();
 				}
 			} else if (iType == SERVER) {
 				try {
@@ -151,6 +153,8 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 				} catch (Exception e) {
 					System.err.println("ReadParseTextureXMLFile.Read() " + e);
 					e.printStackTrace();
+					iError = -1;
+					sError = e.toString();
 				}
 			} else {        /* type == SERVER_ZIP */
 
@@ -165,6 +169,8 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 					con.disconnect();
 				} catch (Exception e) {
 					System.err.println(e);
+					iError = -1;
+					sError = e.toString();
 				}
 			}
 		} catch (SAXParseException err) {
@@ -175,16 +181,24 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 				x = err.getException();
 			}
 			x.printStackTrace();
+			iError = -1;
+			sError = err.toString();
 		} catch (SAXException e) {
 			Exception x = e;
 			if (e.getException() != null) {
 				x = e.getException();
 			}
 			x.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		} catch (ParserConfigurationException pce) {
 			pce.printStackTrace();
+			iError = -1;
+			sError = pce.toString();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			iError = -1;
+			sError = ioe.toString();
 		}
 	} // Read
 

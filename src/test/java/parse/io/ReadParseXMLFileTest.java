@@ -90,6 +90,22 @@ public class ReadParseXMLFileTest
     assertEquals("fine grained sand", st.stItem[3].descriptors[1].sName);
   }
 
+  /** A missing file and a server that cannot be reached are reported through GetErrorID and GetError. */
+  @Test
+  public void textureReadFailuresAreRecorded() throws Exception
+  {
+    ReadParseTextureXMLFile pFile = new ReadParseTextureXMLFile(ReadParseTextureXMLFile.FILE);
+    pFile.Process(tmp.getRoot() + "/none.xml");
+    assertEquals(-1, pFile.GetErrorID());
+    assertTrue(pFile.GetError().contains("none.xml"));
+
+    int iPort;
+    try (java.net.ServerSocket s = new java.net.ServerSocket(0)) { iPort = s.getLocalPort(); }
+    ReadParseTextureXMLFile pZip = new ReadParseTextureXMLFile(ReadParseTextureXMLFile.SERVER_ZIP);
+    assertEquals(0, pZip.Process("http://localhost:" + iPort + "/texture").iCount);
+    assertEquals(-1, pZip.GetErrorID());
+  }
+
   /** Every reader validates: a file without a DOCTYPE gives an empty list and no exception. */
   @Test
   public void fileWithoutDoctypeGivesEmptyList() throws Exception
