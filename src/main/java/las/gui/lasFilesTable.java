@@ -66,6 +66,7 @@ public class lasFilesTable
 		int iError = 0;
 		int iRow = 0;
 		// Placeholder of one blank row, used when the list is null or empty.
+		iChange = 0;
 		iRows = 1;
 		oData = new String[1][iColumns];
 		for(int i=0;i<iColumns;i++)

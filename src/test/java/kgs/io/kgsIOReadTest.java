@@ -1,6 +1,7 @@
 package kgs.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.AfterClass;
@@ -60,6 +61,16 @@ public class kgsIOReadTest
     assertEquals(2900.0, st.stItem[0].depthStart, 1e-9);
     assertEquals(1, st.stItem[0].iLog[4]);   // sp, from the <type> after the <las>
     assertEquals(0, st.stItem[0].iLog[1]);   // no density
+  }
+
+  @Test
+  public void lasFilesTableEmptiedAfterAListHasNoRowToPick()
+  {
+    las.gui.lasFilesTable pTable = new las.gui.lasFilesTable(kgsIORead.ReadLASFileInformation(API, URL));
+    assertEquals(1, pTable.getTotal());
+    pTable.setData(new cmnLASFileListStruct());   // the next well has no LAS files
+    assertEquals(0, pTable.getTotal());
+    assertNull(pTable.getRow());
   }
 
   @Test
