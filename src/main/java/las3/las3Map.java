@@ -73,7 +73,7 @@ public class las3Map
     return (stList);
   }
 
-  /** Maps log curves by the mnemonics of the XML file sStandardXMLFile. */
+  /** Maps log curves by the mnemonics of the XML file sStandardXMLFile (a path or an http URL). */
   public static cmnLASCurveListStruct mapToKGS(String sStandardXMLFile, cmnLASCurveListStruct st)
   {
     HashMap<String, String> pMap = readStandardTools(sStandardXMLFile);
@@ -145,14 +145,15 @@ public class las3Map
     return (s.toUpperCase());
   }
 
-  /** Mnemonic (upper case) to KID, from las_standard_tools.xml. */
+  /** Mnemonic (upper case) to KID, from las_standard_tools.xml (a path or an http URL). */
   private static HashMap<String, String> readStandardTools(String sFile)
   {
     final HashMap<String, String> pMap = new HashMap<String, String>();
 
     try
     {
-      SAXParserFactory.newInstance().newSAXParser().parse(new File(sFile), new DefaultHandler()
+      SAXParserFactory.newInstance().newSAXParser().parse(
+        sFile.startsWith("http") ? sFile : new File(sFile).toURI().toString(), new DefaultHandler()
       {
         public void startElement(String uri, String local, String qName, Attributes attr)
         {

@@ -654,7 +654,7 @@ private void loadData(las3Struct stLAS3)
 		// Process data	
 		case _LOG:
 			stCurves = las3Map.getLASCurves(stLAS3);
-			stCurves = las3Map.mapToKGS(stCMN.sPath + "/" + "las_standard_tools.xml", stCurves);
+			stCurves = las3Map.mapToKGS(sFile, stCurves);
 			iData = _LAS_TYPE;
 			break;
 		case _CORE:
