@@ -115,8 +115,8 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 	// process
 	public parsePHIListStruct Process(String sFileName) {
 		
-		// Parse errors are printed, not thrown, so the caller gets whatever was filled in before
-		// the failure.
+		// Parse errors are printed and recorded (GetErrorID, GetError), not thrown, so the caller
+		// gets whatever was filled in before the failure.
 		Read(sFileName);
 		
 		return stList;
@@ -146,7 +146,7 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 			if (iType == FILE)
 				saxParser.parse(new File(sFileName), this);
 			else if (iType == URL) {
-				// Failures here are caught and printed in this block, so they never reach the
+				// Failures here are caught, printed and recorded in this block, so they never reach the
 				// SAXParseException handler below.
 				try {
 					InputSource is = new InputSource(sFileName);
@@ -154,6 +154,8 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 				} catch (Exception ex) {
 					System.err.println("ReadParsePHIXMLFile.Read() " + ex);
 					ex.printStackTrace();
+					iError = -1;
+					sError = ex.toString();
 				}
 			}
 			else if (iType == SERVER) {
@@ -175,6 +177,8 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 				} catch (Exception ex) {
 					System.err.println("ReadParsePHIXMLFile.Read() " + ex);
 					ex.printStackTrace();
+					iError = -1;
+					sError = ex.toString();
 				}
 			} else {
 				// zip
@@ -188,7 +192,7 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 					con.setRequestMethod("POST");
 		
 					// The reply must be gzip data; a plain body fails in the GZIPInputStream
-					// constructor and only the exception is printed.
+					// constructor and the exception is printed and recorded.
 					GZIPInputStream inputstream = new GZIPInputStream(con.getInputStream());
 
 					saxParser.parse(new InputSource(inputstream), this);
@@ -198,6 +202,8 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 				} catch (Exception ex) {
 					// Only the exception text is printed here, with no stack trace.
 					System.err.println(ex);
+					iError = -1;
+					sError = ex.toString();
 				}		
 				
 			}
@@ -214,6 +220,8 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 				e = err.getException();
 			
 			e.printStackTrace();
+			iError = -1;
+			sError = err.toString();
 		} catch (SAXException e) {
 			Exception ex = e;
 		
@@ -221,10 +229,16 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 				ex = e.getException();
 			
 			ex.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		}
 }
 
@@ -435,7 +449,7 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 
 	//  saxError()
 	public void error(SAXParseException ex) throws SAXParseException {
-		// Rethrowing ends the parse; Read catches it as a SAXParseException and prints it.
+		// Rethrowing ends the parse; Read catches it as a SAXParseException, prints and records it.
 		throw ex;
 	}
 	
@@ -553,8 +567,7 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 	// getters
 
 	public int GetErrorID() {
-		// Both error fields keep their initial values; Read never sets them, so these getters do
-		// not report parse failures.
+		// -1 once a Read has failed; GetError then holds the failure.
 		return(iError);
 	}
 	public String GetError() {

@@ -113,7 +113,8 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	// process
 	public parseSedStructListStruct Process(String sFileName) {
 		
-		// Parse errors are printed, not thrown, so the returned list may be only partly filled.
+		// Parse errors are printed and recorded (GetErrorID, GetError), not thrown, so the returned
+		// list may be only partly filled.
 		Read(sFileName);
 			
 		return stList;
@@ -141,7 +142,7 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 			if (iType == FILE)
 				saxParser.parse(new File(fileName), this);
 			else if (iType == URL) {
-				// Failures here are caught and printed in this block and never reach the outer
+				// Failures here are caught, printed and recorded in this block and never reach the outer
 				// catches.
 				try {
 					InputSource is = new InputSource(fileName);
@@ -149,6 +150,8 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 				} catch (Exception ex) {
 					System.err.println("ReadParseSedStructXMLFile.Read() " + ex);
 					ex.printStackTrace();
+					iError = -1;
+					sError = ex.toString();
 				}
 			}
 			else if (iType == SERVER) {
@@ -169,6 +172,8 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 				} catch (Exception ex) {
 					System.err.println("ReadParseSedStructXMLFile.Read() " + ex);
 					ex.printStackTrace();
+					iError = -1;
+					sError = ex.toString();
 				}
 			} else {
 				// zip
@@ -182,7 +187,7 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 					con.setRequestMethod("POST");
 		
 					// The reply must be gzip data, or the GZIPInputStream constructor throws and
-					// only the message is printed.
+					// the message is printed and recorded.
 					GZIPInputStream inputstream = new GZIPInputStream(con.getInputStream());
 
 					saxParser.parse(new InputSource(inputstream), this);
@@ -191,6 +196,8 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 					con.disconnect(); 
 				} catch (Exception ex) {
 					System.err.println(ex);
+					iError = -1;
+					sError = ex.toString();
 				}		
 				
 			}
@@ -206,6 +213,8 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 				e = err.getException();
 			
 			e.printStackTrace();
+			iError = -1;
+			sError = err.toString();
 		} catch (SAXException e) {
 			Exception ex = e;
 		
@@ -213,10 +222,16 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 				ex = e.getException();
 			
 			ex.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
+			iError = -1;
+			sError = e.toString();
 		}
 }
 
@@ -398,7 +413,7 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 
 	//  saxError()
 	public void error(SAXParseException ex) throws SAXParseException {
-		// Rethrowing ends the parse early; Read prints it.
+		// Rethrowing ends the parse early; Read prints and records it.
 		throw ex;
 	}
 	

@@ -168,6 +168,8 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
                   {
                     System.err.println ("ReadRockColumnSymbolsXMLFile.Read() " + e);
                     e.printStackTrace();
+                    iError = -1;
+                    sError = e.toString();
                   }
               } else
             if (this.iType == SERVER)
@@ -188,6 +190,8 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
                   {
                     System.err.println ("ReadRockColumnSymbolsXMLFile.Read() " + e);
                     e.printStackTrace();
+                    iError = -1;
+                    sError = e.toString();
                   }
               } else            // server and compressed stream
               {
@@ -206,6 +210,8 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
                   } catch (Exception e)
                   {
                     System.err.println (e);
+                    iError = -1;
+                    sError = e.toString();
                   }
               }
           }
@@ -219,6 +225,8 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
             if (spe.getException() != null)
               x = spe.getException();
             x.printStackTrace();
+            iError = -1;
+            sError = spe.toString();
           }
         catch (SAXException sxe)
           {
@@ -227,16 +235,22 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
             if (sxe.getException() != null)
               x = sxe.getException();
             x.printStackTrace();
+            iError = -1;
+            sError = sxe.toString();
           }
         catch (ParserConfigurationException pce)
           {
             // parser with specified options can't be built
             pce.printStackTrace();
+            iError = -1;
+            sError = pce.toString();
           }
         catch (IOException ioe)
           {
             // I/O error
             ioe.printStackTrace();
+            iError = -1;
+            sError = ioe.toString();
           }
       }
 
