@@ -176,6 +176,8 @@ public class ReadMaskSymbolsXMLFile extends DefaultHandler {
 
           System.err.println("ReadMaskSymbolsXMLFile.Read() " + e);
           e.printStackTrace();
+          iError = -1;
+          sError = e.toString();
 
         }
         
@@ -204,6 +206,8 @@ public class ReadMaskSymbolsXMLFile extends DefaultHandler {
 
           System.err.println("ReadMaskSymbolsXMLFile.Read() " + e);
           e.printStackTrace();
+          iError = -1;
+          sError = e.toString();
 
         }
         
@@ -230,6 +234,8 @@ public class ReadMaskSymbolsXMLFile extends DefaultHandler {
         } 
         catch (Exception e) {
           System.err.println(e);
+          iError = -1;
+          sError = e.toString();
         }
         
       }
@@ -244,6 +250,8 @@ public class ReadMaskSymbolsXMLFile extends DefaultHandler {
       if (spe.getException() != null)
         x = spe.getException();
       x.printStackTrace();
+      iError = -1;
+      sError = spe.toString();
 
     }
     catch (SAXException sxe) {
@@ -252,16 +260,22 @@ public class ReadMaskSymbolsXMLFile extends DefaultHandler {
       if (sxe.getException() != null)
         x = sxe.getException();
       x.printStackTrace();
+      iError = -1;
+      sError = sxe.toString();
 
     }
     catch (ParserConfigurationException pce) {
       
       pce.printStackTrace();
+      iError = -1;
+      sError = pce.toString();
 	    
     }
     catch (IOException ioe) {
 	    
       ioe.printStackTrace();
+      iError = -1;
+      sError = ioe.toString();
 	    
     }
     
