@@ -60,6 +60,8 @@ public class ReadLASFileXMLFile extends DefaultHandler {
     */
    public cmnLASFileListStruct Process(String inValue) {
       stList.iCount = 0;
+      iRows = 0;
+      iCount = -1;
 
       Read(inValue);
       stList.iCount = (iCount + 1);
