@@ -174,11 +174,13 @@ public class zekeScreePlotXY extends Canvas {
     }
 
 
+    // Set both axis ranges, then recompute the pixel positions.
     public void setXYMinMax(double dXMinimum, double dXMaximum, double dYMinimum, double dYMaximum) {
-        this.dXMinimum = dXMinimum;
-        this.dXMaximum = dXMaximum;
-        this.dYMinimum = dYMinimum;
-        this.dYMaximum = dYMaximum;      
+        stPlot.dXMinimum = dXMinimum;
+        stPlot.dXMaximum = dXMaximum;
+        stPlot.dYMinimum = dYMinimum;
+        stPlot.dYMaximum = dYMaximum;      
+        convertDataToPixels();
         repaint();
     }
 

@@ -14,6 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import plot.plotSymbolStruct;
+import plot.plotXYStruct;
+import zeke.plot.zekeScreePlotXY;
+
 import iqstrat.gui.iqstratFrame;
 import las.lasFileDataStruct;
 import las.lasPlotLimitsUtility;
@@ -169,5 +173,32 @@ public class zekeBlockResultsFrameTest
     assertEquals(2, frame.stClusterZones.nData.length);
     assertEquals(19, frame.stClusterZones.nData[1]);
     assertEquals(1019.0, frame.stClusterZones.maxDepth[1], 1e-9);
+  }
+
+  /** A scree plot of one blue point (x, y) over X 0..10 and Y 0..100, as the scree window fills it. */
+  private static zekeScreePlotXY scree(double x, double y)
+  {
+    plotXYStruct st = new plotXYStruct();
+    st.iRows = 1; st.dX = new double[] { x }; st.dY = new double[] { y };
+    st.stSymbols = new plotSymbolStruct[] { new plotSymbolStruct() };
+    st.stSymbols[0].iBlue = 255;
+    st.dXMaximum = 10.0; st.dXIncrement = 1.0; st.dYMaximum = 100.0; st.dYIncrement = 10.0;
+    return new zekeScreePlotXY(st);
+  }
+
+  private static int pixel(zekeScreePlotXY p, int x, int y)
+  {
+    java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(425, 450, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    p.paint(im.getGraphics());
+    return (im.getRGB(x, y) & 0xFFFFFF);
+  }
+
+  private static int rgb(java.awt.Color c) { return (c.getRGB() & 0xFFFFFF); }
+
+  @Test public void screeAxisRangeSetLaterMovesThePoints()
+  {
+    zekeScreePlotXY p = scree(5.0, 50.0);
+    p.setXYMinMax(0.0, 20.0, 0.0, 100.0);      // x = 5 now a quarter across: 80 + 75
+    assertEquals(rgb(java.awt.Color.blue), pixel(p, 155, 210));
   }
 }
