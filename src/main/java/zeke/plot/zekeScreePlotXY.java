@@ -324,10 +324,82 @@ public class zekeScreePlotXY extends Canvas {
 
     public void drawGrid(Graphics g) {
 
-        drawLinearXAxisGrid(g);
+        if (this.stPlot.iXLog == 0) {
+            drawLinearXAxisGrid(g);
+        } else {
+            drawLogXAxisGrid(g);
+        }
 
-        drawLinearYAxisGrid(g);
+        if (this.stPlot.iYLog == 0) {
+            drawLinearYAxisGrid(g);
+        } else {
+            drawLogYAxisGrid(g);
+        }
 
+        return;
+    }
+
+
+    /**
+     * Pixels from the axis start to value d on a log axis iSize pixels long, the way
+     * convertDataToPixels maps the points. Example: size 300, range 1 to 100, d = 10 gives 150.
+     */
+    private int getLogPixels(int iSize, double d, double dMinimum, double dMaximum) {
+        double dLogMin = Math.log(dMinimum) / Math.log(10);
+        double dLogMax = Math.log(dMaximum) / Math.log(10);
+        return (int) (iSize * (Math.log(d) / Math.log(10) - dLogMin) / (dLogMax - dLogMin));
+    }
+
+
+    // Log x-axis grid over iXCycles tenfold steps: a major line and label at the minimum and at
+    // each step above it, minor lines at two to nine times each step, up to the maximum.
+    public void drawLogXAxisGrid(Graphics g) {
+
+        int ix = 0;
+        double x = 0;
+
+        g.setFont(new Font("Monospaced", Font.BOLD, 10));
+        for (int iCycle = 0; iCycle <= stPlot.iXCycles; iCycle++) {
+            for (int iSub = 1; iSub < 10; iSub++) {
+                x = stPlot.dXMinimum * Math.pow(10, iCycle) * iSub;
+                ix = iXBegin + getLogPixels(iWidth, x, stPlot.dXMinimum, stPlot.dXMaximum);
+                if (ix > iXBegin + iWidth) {
+                    break;
+                }
+                g.setColor((iSub == 1) ? Color.darkGray : Color.lightGray);
+                g.drawLine(ix, iYBegin, ix, iYBegin + iHeight);
+                if (iSub == 1) {
+                    g.setColor(Color.black);
+                    g.drawString("" + Math.round(x * 1000) / 1000.0, ix, iYBegin + iHeight + 15);
+                }
+            }
+        }
+        return;
+    }
+
+
+    // Log y-axis grid, as the x-axis one, climbing from the bottom edge.
+    public void drawLogYAxisGrid(Graphics g) {
+
+        int iy = 0;
+        double y = 0;
+
+        g.setFont(new Font("Monospaced", Font.BOLD, 10));
+        for (int iCycle = 0; iCycle <= stPlot.iYCycles; iCycle++) {
+            for (int iSub = 1; iSub < 10; iSub++) {
+                y = stPlot.dYMinimum * Math.pow(10, iCycle) * iSub;
+                iy = iHeight + iYBegin - getLogPixels(iHeight, y, stPlot.dYMinimum, stPlot.dYMaximum);
+                if (iy < iYBegin) {
+                    break;
+                }
+                g.setColor((iSub == 1) ? Color.darkGray : Color.lightGray);
+                g.drawLine(iXBegin, iy, iXBegin + iWidth, iy);
+                if (iSub == 1) {
+                    g.setColor(Color.black);
+                    g.drawString("" + Math.round(y * 1000) / 1000.0, iXBegin - 45, iy);
+                }
+            }
+        }
         return;
     }
 
@@ -463,6 +535,9 @@ public class zekeScreePlotXY extends Canvas {
         if (this.dClusters > 0) {
             // Calculate the pixel
             ix = (int) (this.iWidth * (this.dClusters - this.stPlot.dXMinimum) / (this.stPlot.dXMaximum - this.stPlot.dXMinimum));
+            if (this.stPlot.iXLog != 0) {
+                ix = getLogPixels(this.iWidth, this.dClusters, this.stPlot.dXMinimum, this.stPlot.dXMaximum);
+            }
 
             ix += this.iXBegin;
 
@@ -474,6 +549,9 @@ public class zekeScreePlotXY extends Canvas {
             // Calculate the pixel
             iy = (int) (this.iHeight * (this.dRsqrd - this.stPlot.dYMinimum) /
                       (this.stPlot.dYMaximum - this.stPlot.dYMinimum));
+            if (this.stPlot.iYLog != 0) {
+                iy = getLogPixels(this.iHeight, this.dRsqrd, this.stPlot.dYMinimum, this.stPlot.dYMaximum);
+            }
 
             iy = this.iHeight + this.iYBegin -  iy;
 

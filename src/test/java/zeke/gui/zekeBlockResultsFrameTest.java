@@ -201,4 +201,16 @@ public class zekeBlockResultsFrameTest
     p.setXYMinMax(0.0, 20.0, 0.0, 100.0);      // x = 5 now a quarter across: 80 + 75
     assertEquals(rgb(java.awt.Color.blue), pixel(p, 155, 210));
   }
+
+  @Test public void screeLogAxesDrawTheirGridAndMarkersAtTheLogPositions()
+  {
+    zekeScreePlotXY p = scree(10.0, 10.0);
+    p.setXAxis("X", 1, 1000.0, 1.0, 1.0, 3);   // three decades on 300 pixels: 10 at 180, 100 at 280
+    p.setYAxis("Y", 1, 1000.0, 1.0, 1.0, 3);   // 10 at y 260, 100 at y 160
+    assertEquals(rgb(java.awt.Color.darkGray), pixel(p, 280, 150));
+    assertEquals(rgb(java.awt.Color.darkGray), pixel(p, 100, 160));
+    p.setValues(10.0, 10.0);
+    assertEquals(rgb(java.awt.Color.red), pixel(p, 180, 150));
+    assertEquals(rgb(java.awt.Color.green), pixel(p, 100, 260));
+  }
 }
