@@ -912,7 +912,7 @@ public class rockColumnPlotTrack extends Canvas {
 			if (iDataType == 1) { iTop = iBot; iBot = iTop + iBlockHeight; } // bottom to top: iTop is the upper edge
 
 			// An item with either edge outside the data area is dropped whole, not clipped.
-			if (iTop < PLOT_TITLES || iBot <= PLOT_TITLES || iTop >= iHeight || iBot >= iHeight) continue; // outside the plot area
+			if (iTop < PLOT_TITLES || iBot <= PLOT_TITLES || iTop >= iHeight || iBot > iHeight) continue; // outside the plot area
 
 			int id = parseRockColumnSymbolsUtility.getID(stSub.stItem[i].sPrimary, stSymbols);
 			if (id > -1) {

@@ -76,6 +76,11 @@ public class rockColumnPlotTrackTest
     assertEquals(BLUE,   rgb(img, 83, 102));   // limestone is now the upper block
     assertEquals(YELLOW, rgb(img, 65, 195));   // sandstone reaches the bottom of the plot
     assertEquals(WHITE,  rgb(img, 75, 195));
+    assertEquals(BLUE,   rgb(draw(1, 77, 140), 43, 102));  // texture: limestone in its own interval
+    BufferedImage grains = draw(1, 78, 160);
+    assertEquals(BLUE,   rgb(grains, 5, 125));   // grain size: limestone above the sandstone
+    assertEquals(WHITE,  rgb(grains, 5, 175));
+    assertEquals(YELLOW, rgb(grains, 65, 175));  // sandstone down to the plot's bottom edge
   }
 
   @Test
@@ -89,6 +94,7 @@ public class rockColumnPlotTrackTest
     assertEquals(YELLOW, rgb(grains, 65, 125)); // fine
     assertEquals(YELLOW, rgb(grains, 85, 125)); // medium
     assertEquals(WHITE,  rgb(grains, 45, 125)); // very fine: not present
+    assertEquals(BLUE,   rgb(grains, 5, 175));  // limestone ending at the plot's end depth
   }
 
   @Test
