@@ -187,11 +187,11 @@ public class phiUtility
      phiListStruct listStruct=null,deletedList=null;
      String sKGS=(String)null,source=(String)null,sCreated=(String)null;
 
-     if ( struct.iCount == 1 && sKey.equals(struct.stItem[0].sKEY) )
+     if ( struct != null && struct.iCount == 1 && sKey.equals(struct.stItem[0].sKEY) )
       { struct.delete();
         struct=null;
        }
-      else
+      else if ( struct != null )
        { if ( struct != null )
           { sKGS = new String(struct.sKGS);
             source = new String(struct.source);
