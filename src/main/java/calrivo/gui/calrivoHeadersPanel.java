@@ -974,6 +974,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 		for (i = 0; i < _WELL_TOTAL + _LOG_TOTAL; i++) {
 			txtValue[i].setText(PARAM[i][_VALUE]);
 		}
+		txtFormat[_DATE].setText(PARAM[_DATE][_FORMAT]);
 
 		for(i = 0; i < TOTAL_DIR; i++) {
 			rbLeft[i].setSelected(false);
@@ -1560,6 +1561,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 			}
 		}
 		
+		iPos = -1;
 		for (i=0; i<_WELL_TOTAL + _LOG_TOTAL; i++) {
 			if(e.getSource() == txtUnit[i])
 				iPos = i;
@@ -1582,6 +1584,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 			}
 		}
 		
+		iPos = -1;
 		for (i=0; i<_WELL_TOTAL + _LOG_TOTAL; i++) {
 			if(e.getSource() == txtFormat[i])
 				iPos = i;

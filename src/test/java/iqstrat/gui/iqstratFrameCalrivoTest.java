@@ -252,6 +252,8 @@ public class iqstratFrameCalrivoTest
     lasFileDataStruct stLAS = new lasFileDataStruct();
     stLAS.depthStart = 1234.5;
     stLAS.dRM = 0.75;
+    stLAS.dRMT = 75;
+    stLAS.sTMAX = "DEGC";
     frame.stStruct.stHeader = stHeader;
     frame.stStruct.stLAS = stLAS;
 
@@ -261,10 +263,13 @@ public class iqstratFrameCalrivoTest
     enter(fieldWithText(frame.pHeaders, "Wiley 1"), "Wiley 2");
     enter(fieldWithText(frame.pHeaders, "1234.5"), "1300");
     enter(fieldWithText(frame.pHeaders, "0.75"), "0.5");
+    enter(fieldWithText(frame.pHeaders, "75.0"), "80");    // a value, not a unit
 
     assertEquals("Wiley 2", frame.stStruct.stHeader.sName);
     assertEquals(1300.0, frame.stStruct.stLAS.depthStart, 0.0);
     assertEquals(0.5, frame.stStruct.stLAS.dRM, 0.0);
+    assertEquals(80.0, frame.stStruct.stLAS.dRMT, 0.0);
+    assertEquals("DEGC", frame.stStruct.stLAS.sTMAX);
   }
 
   @Test
