@@ -424,9 +424,9 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 			txtVal = cmnString.stringToDouble(temp);
 			switch (limitsControl) {
 				case XMIN:
-					// Only a strictly larger minimum is rejected, so a minimum equal to the
-					// maximum is accepted.
-					if (txtVal > dXmax) {
+					// A minimum equal to the maximum is rejected too: the grid of a zero range
+					// never ends.
+					if (txtVal >= dXmax) {
 							errFlg = -1;
 							errMsg = "Minimum Value must be less than the Maximum";
 							txtXmin.setText("" + dXmin);
@@ -435,7 +435,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 					}
 					break;
 				case XMAX:
-					if (txtVal < dXmin) {
+					if (txtVal <= dXmin) {
 							errFlg = -1;
 							errMsg = "Minimum Value must be less than the Maximum";
 							txtXmax.setText("" + dXmax);
@@ -444,12 +444,12 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 					}
 					break;
 				case XINC:
-					// The range divided by the increment must be under 20 steps. For example, with
-					// a range of 0 to 100, an increment of 5 gives 20 and is rejected, while 10
-					// gives 10 and is accepted. A zero increment gives Infinity, or NaN when the
-					// range is also 0, and both fail the test.
+					// The increment must be positive and the range divided by it under 20 steps. For
+					// example, with a range of 0 to 100, an increment of 5 gives 20 and is rejected,
+					// while 10 gives 10 and is accepted. A zero increment gives Infinity, or NaN when
+					// the range is also 0, and both fail the test.
 					diffVal = dXmax - dXmin;
-					if ((diffVal / txtVal) < 20 ){
+					if ((txtVal > 0.0) && ((diffVal / txtVal) < 20 )){
 						dXincr = txtVal;
 					} else {
 							errFlg = -1;
@@ -458,7 +458,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 					} 
 					break;
 				case YMIN:
-					if (txtVal > dYmax) {
+					if ((txtVal >= dYmax) || (txtVal <= 0.0)) {
 							if (txtVal > 0.0){
 								errFlg = -1;
 								errMsg = "Minimum Value must be less than the Maximum";
@@ -473,7 +473,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 					}
 					break;
 				case YMAX:
-					if (txtVal < dYmin) {
+					if (txtVal <= dYmin) {
 							errFlg = -1;
 							errMsg = "Minimum Value must be less than the Maximum";
 							txtYmax.setText("" + dYmax);
@@ -483,7 +483,7 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 					break;
 				case YINC:
 					diffVal = dYmax - dYmin;
-					if ((diffVal / txtVal) < 20 ){
+					if ((txtVal > 0.0) && ((diffVal / txtVal) < 20 )){
 						dYincr = txtVal;
 					} else {
 							errFlg = -1;
@@ -531,16 +531,15 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 						break;
 					case YMIN:
 						dYmin = txtVal;
-						// The other Y limit is reread from its text field instead of the stored
-						// value, so it follows whatever that field currently shows.
-						dYmax = cmnString.stringToDouble(txtYmax.getText());
+						// The other Y limit keeps its accepted value; its field is shown from it.
+						txtYmax.setText("" + dYmax);
 						if (notifier != null) {
 							notifier.notifyObservers( new String("GET Y") );
 						} 
 						break;
 					case YMAX:
 						dYmax = txtVal;
-						dYmin = cmnString.stringToDouble(txtYmin.getText());
+						txtYmin.setText("" + dYmin);
 						if (notifier != null) {
 							notifier.notifyObservers( new String("GET Y") );
 						}
@@ -565,19 +564,18 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 			errMsg = new String(temp + " is an invalid numeric entry");
 			JOptionPane.showMessageDialog(null, errMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
 			switch (limitsControl) {
-					// The restored text is the stored value cast to int. A limit of 2.5 shows as
-					// "2", while 2.5 stays stored.
-					case 0: txtXmin.setText("" + (int) dXmin);
+					// The restored text is the stored value, so a limit of 2.5 shows as "2.5".
+					case 0: txtXmin.setText("" + dXmin);
 							break;
-					case 1: txtXmax.setText("" + (int) dXmax);
+					case 1: txtXmax.setText("" + dXmax);
 							break;
-					case 2: txtXincr.setText("" + (int) dXincr);
+					case 2: txtXincr.setText("" + dXincr);
 							break;
-					case 3: txtYmin.setText("" + (int) dYmin);
+					case 3: txtYmin.setText("" + dYmin);
 							break;
-					case 4: txtYmax.setText("" + (int) dYmax);
+					case 4: txtYmax.setText("" + dYmax);
 							break;
-					case 5: txtYincr.setText("" + (int) dYincr);
+					case 5: txtYincr.setText("" + dYincr);
 							break;
 					default:
 							break;

@@ -273,6 +273,24 @@ public class iqstratFrameCalrivoTest
   }
 
   @Test
+  public void mVsPhiLimitsKeepTheirFractionsAndRefuseAnEmptyRange() throws Exception
+  {
+    calrivo.gui.calrivoPlotMvsPHILimitsPanel p[] = new calrivo.gui.calrivoPlotMvsPHILimitsPanel[1];
+    run(() -> p[0] = new calrivo.gui.calrivoPlotMvsPHILimitsPanel(null, "M vs PHI", "", "", 0.5, 0.0, 0.05, 4.0, 1.0, 0.3));
+    javax.swing.Timer t = new javax.swing.Timer(100, e -> {     // closes the error dialogs
+      for (java.awt.Window w : java.awt.Window.getWindows()) if ((w instanceof javax.swing.JDialog) && w.isShowing()) w.dispose();
+    });
+    t.start();
+    JTextField txtXMax = fieldWithText(p[0], "0.5");
+    enter(txtXMax, "abc");                  // refused
+    enter(txtXMax, txtXMax.getText());      // and left again as it is shown
+    enter(fieldWithText(p[0], "0.0"), "0.5");   // a minimum at the maximum
+    t.stop();
+    assertEquals(0.5, p[0].getXMax(), 0.0);
+    assertEquals(0.0, p[0].getXMin(), 0.0);
+  }
+
+  @Test
   public void profileShowsTheCalrivoTracksAndTheirLimits() throws Exception
   {
     // 1000 to 1010 ft at 100 px a foot from y = 100; RT is 10 on a 0.1 to 1000 log scale
