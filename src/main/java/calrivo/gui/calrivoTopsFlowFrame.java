@@ -154,14 +154,14 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 		if(stStrat.iCount > 0)
 		{
 			iRows	= stStrat.iCount;
-	
-			for(ii=0; ii<3; ii++)
-			{
-				pnl[ii]	= new JPanel();
-				// One header row plus one row per top. All three column panels share this row
-				// count so their rows line up.
-				pnl[ii].setLayout(new GridLayout(iRows+1,1));
-			}
+		}
+
+		for(ii=0; ii<3; ii++)
+		{
+			pnl[ii]	= new JPanel();
+			// One header row plus one row per top. All three column panels share this row
+			// count so their rows line up.
+			pnl[ii].setLayout(new GridLayout(iRows+1,1));
 		}
 
 		panel6.setLayout(new BorderLayout());

@@ -200,6 +200,15 @@ public class iqstratFrameCalrivoTest
   }
 
   @Test
+  public void topsFlowDialogOpensForAnEmptyTopList() throws Exception
+  {
+    frame.stStruct.stTops = new stratListStruct();
+    run(() -> frame.showTopsFlowUnits());
+    assertTrue(frame.pTopsFlow.isShowing());
+    assertEquals(0, frame.pTopsFlow.getData().length);
+  }
+
+  @Test
   public void limitsSnapToDecadesAndMoveTheirGroup() throws Exception
   {
     run(() -> frame.showCalrivoPlotLimits());
