@@ -316,16 +316,28 @@ public class calrivoPlotMvsPHI extends Canvas {
       if ( dYMin > (double)stPlot.dY[i] ) dYMin = (double)stPlot.dY[i];
       if ( dYMax < (double)stPlot.dY[i] ) dYMax = (double)stPlot.dY[i];
     }
+    // A log axis maps the end points as convertDataToPixels maps the points, from the base-10
+    // log of its minimum.
+    dXPlot = Math.log( stPlot.dXMinimum ) / Math.log( 10.0 );
+    dYPlot = Math.log( stPlot.dYMinimum ) / Math.log( 10.0 );
     iXPix = (int)( (double)iWidth * ( dXMin - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
+    if ( stPlot.iXLog != 0 )
+      iXPix = (int)( (double)iWidth * ( Math.log( dXMin ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
     iXo = iXBegin + iXPix;
     iXPix = (int)( (double)iWidth * ( dXMax - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
+    if ( stPlot.iXLog != 0 )
+      iXPix = (int)( (double)iWidth * ( Math.log( dXMax ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
     iXe = iXBegin + iXPix;
 
     dY = ( dXMin * m ) + b;
     iYPix = (int)( (double)iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
+    if ( stPlot.iYLog != 0 )
+      iYPix = (int)( (double)iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
     iYo = iHeight + iYBegin - iYPix;
     dY = ( dXMax * m ) + b;
     iYPix = (int)( (double)iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
+    if ( stPlot.iYLog != 0 )
+      iYPix = (int)( (double)iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
     iYe = iHeight + iYBegin - iYPix;
   }
 

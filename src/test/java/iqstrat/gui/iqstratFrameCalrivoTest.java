@@ -300,6 +300,27 @@ public class iqstratFrameCalrivoTest
   }
 
   @Test
+  public void mVsPhiLineMeetsItsPointsOnALogAxis() throws Exception
+  {
+    plot.plotXYStruct st = new plot.plotXYStruct();
+    st.iRows = 2;
+    st.dX = new double[] { 10, 100 };     // on y = 0.01 x + 1
+    st.dY = new double[] { 1.1, 2.0 };
+    st.stSymbols = new plot.plotSymbolStruct[] { new plot.plotSymbolStruct(), new plot.plotSymbolStruct() };
+    st.iXLog = 1;  st.dXMinimum = 1;  st.dXMaximum = 1000;  st.iXCycles = 3;
+    st.dYMaximum = 4;  st.dYIncrement = 0.5;
+    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(900, 620, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    run(() -> {
+      java.awt.Graphics g = img.createGraphics();
+      new calrivo.plot.calrivoPlotMvsPHI(0, st, 0.01, 1.0).paint(g);
+      g.dispose();
+    });
+    // 700 px from x = 80 over 3 decades, 500 px up from y = 560 over 0 to 4
+    assertEquals(0xFF0000, img.getRGB(80 + 233, 560 - 137) & 0xFFFFFF);
+    assertEquals(0xFF0000, img.getRGB(80 + 466, 560 - 250) & 0xFFFFFF);
+  }
+
+  @Test
   public void profileShowsTheCalrivoTracksAndTheirLimits() throws Exception
   {
     // 1000 to 1010 ft at 100 px a foot from y = 100; RT is 10 on a 0.1 to 1000 log scale
