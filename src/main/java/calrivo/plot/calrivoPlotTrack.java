@@ -540,6 +540,7 @@ public class calrivoPlotTrack extends Canvas {
       if (iSlice < iMaxHeight) {
        iSlice = iMaxHeight;
        iY2 = iY1 + iMaxHeight;
+       if (iDataType == 1) iY2 = iY1 - iMaxHeight;
       }
       if ((iY1 >= PLOT_TITLES) && (iY2 > PLOT_TITLES) && (iY1 < iHeight) && (iY2 < iHeight)) {
        // With the flipped axis the deeper edge is the upper pixel, so drawing starts there.
@@ -986,7 +987,8 @@ public class calrivoPlotTrack extends Canvas {
     if (iDataType == 1) iY2 = iHeight - (int) (iLogHeight * (dBottomFinal - depthStart) / (depthEnd - depthStart));
     if ((iY1 >= PLOT_TITLES) && (iY2 >= PLOT_TITLES) && (iY1 <= iHeight) && (iY2 <= iHeight)) {
      g.setColor(cFlow);
-     g.fillRect(iTrackX1, iY1, iTrackW, iY2-iY1);
+     // With the flipped axis the base is the upper pixel.
+     g.fillRect(iTrackX1, Math.min(iY1, iY2), iTrackW, Math.abs(iY2-iY1));
     }
    }
   }

@@ -335,4 +335,19 @@ public class iqstratFrameCalrivoTest
     img = profile(frame);                                   // now 1 to 1000: RT at a third
     assertEquals(rgb(calrivo.plot.calrivoPlotTrack.cRED), img.getRGB(xRT + 33, 550) & 0xFFFFFF);
   }
+
+  @Test
+  public void flippedProfileTintsItsFlowUnits() throws Exception
+  {
+    calrivo.plot.calrivoPlotTrack pTrack = new calrivo.plot.calrivoPlotTrack(1, 1000, 1010, 0, null);
+    calrivoDataListStruct st = new calrivoDataListStruct();
+    st.iCount = 1;
+    st.stItem = new calrivoDataStruct[] { well() };
+    pTrack.setData(st);
+    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(100, 1100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics g = img.createGraphics();
+    pTrack.drawBackground(g, 0, 100);
+    g.dispose();
+    assertEquals(rgb(calrivo.plot.calrivoPlotTrack.cFlow), img.getRGB(10, 600) & 0xFFFFFF);
+  }
 }
