@@ -555,7 +555,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 	
 	/**
 	 * Rewrites every field from data_pf and colours the marker of each entry that no longer equals
-	 * orig_pf. It never sets a marker back to grey; only the reset path does that.
+	 * orig_pf; a row whose limits both equal orig_pf again gets its grey marker back.
 	 */
 	private void setColor( int dataSet )
 	{
@@ -651,6 +651,9 @@ public class calrivoPlotLimitsFrame extends JFrame
 								    }								
 							}
 						}
+						// A marker returns to grey when both limits equal the originals again.
+						if( data_pf[row][0] == orig_pf[row][0] && data_pf[row][1] == orig_pf[row][1] )
+							btnXPF[row].setBackground( java.awt.Color.lightGray );
 					}
 					
 				}
