@@ -529,11 +529,11 @@ reload( iRows, oData );
 *****************************************************************************/
 public void modifyCell( int iRow, int iColumn, final Object value )
 {
-// Calls on an empty list or with an index at or above the count are ignored. Indices must not be
-// negative.
+// Calls on an empty list or with a row index outside the list (e.g. -1, no selection) or a column
+// at or above the count are ignored. The column index must not be negative.
 if ( iRows > 0 )
 	{
-	if (( iRow < iRows ) && ( iColumn < iColumns ))
+	if (( iRow > -1 ) && ( iRow < iRows ) && ( iColumn < iColumns ))
 		{
 		oData[iRow][iColumn] = value;
 		reload( iRows, oData );
@@ -552,7 +552,7 @@ public void modifyRow( int iRow, final Object[] value )
 {
 if ( iRows > 0 )
 	{
-	if ( iRow < iRows )
+	if (( iRow > -1 ) && ( iRow < iRows ))
 		{
 		for( int i=0; i < iColumns; i++ )
 			{
@@ -580,7 +580,7 @@ int pos = 0;
 
 if ( iRows > 0 )
 	{
-	if ( iRow < iRows )
+	if (( iRow > -1 ) && ( iRow < iRows ))
 		{
 		Object temp[][] = new Object[iRows-1][iColumns];
 		for ( i = 0; i < iRows; i ++ )
