@@ -245,7 +245,7 @@ public class iqstratFrameHorizonTest
     assertNull(frame.stStruct.stSeq);
   }
 
-  @Test public void environmentsAddedAndRemovedReachTheWell() throws Exception
+  @Test public void environmentsAddedWithCommentsAndRemovedReachTheWell() throws Exception
   {
     SwingUtilities.invokeAndWait(() -> frame.mEnv.doClick());
     Container c = frame.pEnvFrame.getContentPane();
@@ -256,9 +256,12 @@ public class iqstratFrameHorizonTest
     JTable matrix = find(c, JTable.class).get(0);
     SwingUtilities.invokeAndWait(() -> matrix.setRowSelectionInterval(5, 5));
     click(c, "Select");
+    javax.swing.JTextArea remarks = find(c, javax.swing.JTextArea.class).get(0);
+    SwingUtilities.invokeAndWait(() -> remarks.setText("cross-bedded sand"));
     click(c, "Add Data to List");
 
     horizon.env.envStruct st = frame.stStruct.stEnv.stItem[0];
+    assertEquals("cross-bedded sand", st.sDescrip);     // the typed comments are kept
     assertEquals(1, frame.stStruct.stEnv.iCount);
     assertEquals("Marine", st.sType);
     assertEquals(2, st.iType);

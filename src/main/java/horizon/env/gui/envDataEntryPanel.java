@@ -405,6 +405,7 @@ public class envDataEntryPanel extends JPanel implements ActionListener {
     stTemp.sDepEnv = new String(sEnv);
 
     // Descriptions
+    sDesc = new String(txtRemarks.getText());
     stTemp.sDescrip = new String(sDesc);
 
     // Sedimentary Model
