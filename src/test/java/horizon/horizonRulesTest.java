@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileWriter;
 
+import javax.swing.JTable;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +25,7 @@ import horizon.strat.io.ReadStratUnitsXMLFile;
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
 import horizon.strat.stratUtility;
+import horizon.strat.gui.stratTable;
 
 /** The rules the horizon parts rest on: CSV columns, list edits and order, base depths, the ICS chart. */
 public class horizonRulesTest
@@ -219,5 +222,21 @@ public class horizonRulesTest
     ReadStratUnitsXMLFile pRead = new ReadStratUnitsXMLFile(ReadStratUnitsXMLFile.FILE);
     assertNull(pRead.Process(pBad.getPath()));
     assertTrue(pRead.GetError().length() > 0);
+  }
+
+  @Test public void stratTableRowDataIsTheItemShownInTheSelectedRow()
+  {
+    String sItem[][] = { { "file", "A1" }, { "user", "B1" }, { "file", "A2" } };
+    stratListStruct st = null;
+    for (int i = 0; i < sItem.length; i++)
+    {
+      stratStruct t = top(sItem[i][1], 0, 100 * (i + 1), 0);
+      t.source = sItem[i][0];
+      st = stratUtility.add(t, st);
+    }
+    stratTable pTable = new stratTable(st);                      // shows the first source: A1, A2
+    assertNull(pTable.getRowData());                             // no row selected
+    ((JTable) pTable.getScrollPane().getViewport().getView()).setRowSelectionInterval(1, 1);
+    assertEquals("A2", pTable.getRowData().sName);
   }
 }

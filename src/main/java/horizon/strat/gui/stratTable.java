@@ -39,8 +39,8 @@ public class stratTable {
     private String source = "";
     private int iSources = 0;
     /**
-     * iStatus[i] is i when item i of st is shown in the table and -1 otherwise; getSelected relies
-     * on it to map table rows back to list items.
+     * iStatus[i] is i when item i of st is shown in the table and -1 otherwise; getSelected and
+     * getRowData rely on it to map table rows back to list items.
      */
     private int[] iStatus = null;
     private String[] sources = null;
@@ -293,7 +293,12 @@ public class stratTable {
         int i=0;
         Object obj=null;
         i = pTable.getSelectedRow();
-        return st.stItem[i];
+        // The table row is mapped back to its list item through iStatus, as getSelected does;
+        // with no row selected nothing matches and null is returned.
+        for (int i2=0, iT=0; i2<st.iCount; i2++) {
+            if ((iStatus[i2]>-1) && (iT++==i)) return st.stItem[i2];
+        }
+        return null;
     } // End of getRowData()
 
     public stratListStruct getAllData() {   return st;   }
