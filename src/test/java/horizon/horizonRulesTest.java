@@ -2,6 +2,9 @@ package horizon;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 
@@ -26,6 +29,7 @@ import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
 import horizon.strat.stratUtility;
 import horizon.strat.gui.stratTable;
+import horizon.strat.plot.stratPlotTrack;
 
 /** The rules the horizon parts rest on: CSV columns, list edits and order, base depths, the ICS chart. */
 public class horizonRulesTest
@@ -238,5 +242,43 @@ public class horizonRulesTest
     assertNull(pTable.getRowData());                             // no row selected
     ((JTable) pTable.getScrollPane().getViewport().getView()).setRowSelectionInterval(1, 1);
     assertEquals("A2", pTable.getRowData().sName);
+  }
+
+  /* A units track drawn on white, 1000 px to 100 ft. */
+  private static BufferedImage track(int iDataType, double dStart, double dEnd, stratListStruct st, stratListStruct ics)
+  {
+    stratPlotTrack p = new stratPlotTrack(iDataType, dStart, dEnd, 3, ics);
+    p.setData(st);
+    BufferedImage image = new BufferedImage(250, p.getPlotHeight(), BufferedImage.TYPE_INT_RGB);
+    Graphics g = image.getGraphics();
+    g.setColor(Color.white);
+    g.fillRect(0, 0, 250, p.getPlotHeight());
+    p.draw(g, 53, 0, 250);
+    return (image);
+  }
+
+  private static boolean shows(BufferedImage image, int x0, int x1, Color c)
+  {
+    for (int x = x0; x <= x1; x++)
+      for (int y = stratPlotTrack.PLOT_TITLES + 50; y < image.getHeight(); y++)   // clear of the titles
+        if (image.getRGB(x, y) == c.getRGB()) return (true);
+    return (false);
+  }
+
+  @Test public void stratTrackLabelsTheLastUnitAndFillsBottomUpTracks()
+  {
+    stratStruct chart = top("Ordovician", stratStruct._SYSTEM, 0, 0);
+    chart.iRed = 0; chart.iGreen = 140; chart.iBlue = 200;
+    stratStruct carb = top("Carboniferous", stratStruct._SYSTEM, 100, 200);
+    carb.system = "Carboniferous";
+    stratStruct ord = top("Ordovician", stratStruct._SYSTEM, 200, 300);
+    ord.system = "Ordovician";
+    stratListStruct st = stratUtility.add(ord, stratUtility.add(carb, null));
+    stratListStruct ics = stratUtility.add(chart, null);
+
+    // the unit before the last lies above the window: the last one still gets its label
+    assertTrue(shows(track(0, 250, 350, st, ics), 231, 239, Color.black));
+    // data type 1 is plotted bottom up: the units are filled all the same
+    assertTrue(shows(track(1, 150, 350, st, ics), 0, 240, new Color(0, 140, 200)));
   }
 }

@@ -533,10 +533,11 @@ public class stratPlotTrack extends Canvas {
 						Graphics2D g2 = (Graphics2D) g;
 						g2.rotate(Math.PI / 2);
 						// Assumes about 7 px per character, e.g. mid 400 and a 7-letter name gives
-						// 400 - 24 = 376. The label is then held at or below the unit top.
+						// 400 - 24 = 376. The label is then held at or below the unit's upper edge,
+						// which is its base with data type 1.
 						int iLabelY = iMid - 7 * sPrev.length() / 2;
-						if (iLabelY < iTop) {
-							iLabelY = iTop;
+						if (iLabelY < Math.min(iTop, iBase)) {
+							iLabelY = Math.min(iTop, iBase);
 						}
 						// Labels starting in the title area are not drawn.
 						if (iLabelY >= PLOT_TITLES) {
@@ -551,6 +552,8 @@ public class stratPlotTrack extends Canvas {
 						double dTop2  = dNextStart;
 						double dBase2 = dNextEnd;
 
+						// The flag may still be false from the unit just skipped, so it is taken anew.
+						bDraw = true;
 						if ((dTop2 <= depthStart) && (dBase2 < depthStart) || (dTop2 > depthEnd) && (dBase2 >= depthEnd)) {
 							bDraw = false;
 						}
@@ -584,8 +587,8 @@ public class stratPlotTrack extends Canvas {
 							Graphics2D g2 = (Graphics2D) g;
 							g2.rotate(Math.PI / 2);
 							int iLabelY = iMid - 7 * sLast.length() / 2;
-							if (iLabelY < iTop) {
-								iLabelY = iTop;
+							if (iLabelY < Math.min(iTop, iBase)) {
+								iLabelY = Math.min(iTop, iBase);
 							}
 							if (iLabelY >= PLOT_TITLES) {
 								g.drawString(sLast, iLabelY, -1 * iLabelStart);
@@ -820,7 +823,9 @@ public class stratPlotTrack extends Canvas {
 							currentY2 = iHeight - (int) fdepth2;
 						}
 
-						int iFillH = currentY2 - currentY;
+						int iFillH = Math.abs(currentY2 - currentY);
+						// With data type 1 the base is the upper pixel, so the fill starts there.
+						if (iDataType == 1) currentY = currentY2;
 
 						// Fill the unit with its ICS chart color
 						if (stICS != null) {
