@@ -272,14 +272,14 @@ public class stratPlotTrack extends Canvas {
 					int iPixelY       = iPixelY2;
 
 					// Base of the unit, only if it lies below the top
-					bTrackGroup = false;
+					boolean bBase = false;
 					if (bSonic){
-						if (stStrat.stItem[iIndex].dTimeEnd>stStrat.stItem[iIndex].dTimeStart) bTrackGroup=true;
+						if (stStrat.stItem[iIndex].dTimeEnd>stStrat.stItem[iIndex].dTimeStart) bBase=true;
 					} else if (stStrat.stItem[iIndex].depthEnd>stStrat.stItem[iIndex].depthStart) {
-						bTrackGroup=true;
+						bBase=true;
 					}
 
-					if (bTrackGroup){
+					if (bBase){
 						double dend = 0.;
 						if(bSonic){
 							dend = stStrat.stItem[iIndex].dTimeEnd;
