@@ -218,6 +218,17 @@ public class pfFlowUnitPlotTest
     pfDataStruct noLAS = pfDataUtility.copy(cal, null, pfMath._FRESH);
     p.setData(noLAS, pfDataFilterByPanel._NEW);
     for (int i = 0; i < 3; i++) assertTrue(p.filter(noLAS, i));
+
+    // RHOB 2.53 at PHI 0.1 and 2.61 at PHI 0.3 give RHOmaa a hair off 2.70 and 3.30: all rows pass
+    lasFileDataStruct las = new lasFileDataStruct();
+    las.iRows = 3;
+    las.depthStep = 0.5;
+    las.depths = DEPTH.clone();
+    las.dCurves[lasPlotLimitsUtility._GR]   = new double[] { 10.0, 20.0, 30.0 };
+    las.dCurves[lasPlotLimitsUtility._RHOB] = new double[] { 2.53, 2.6, 2.61 };
+    pfDataStruct mat = pfDataUtility.copy(cal, las, pfMath._FRESH);
+    p.setData(mat, pfDataFilterByPanel._NEW);
+    for (int i = 0; i < 3; i++) assertTrue("row " + i, p.filter(mat, i));
   }
 
   @Test

@@ -9,6 +9,8 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Observable;
 
 import javax.swing.JButton;
@@ -322,28 +324,28 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.RHOmaa, dNull);
       // Widened to two decimals, e.g. 2.652..2.718 becomes 2.65..2.72.
-      dValue[_RHOMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_RHOMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
-      dOrig[_RHOMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_RHOMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
+      dValue[_RHOMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dValue[_RHOMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_RHOMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dOrig[_RHOMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
       // A zero-width range is widened by 0.01 in dValue only; dOrig keeps the equal pair, so a
       // reset brings it back.
       if (dValue[_RHOMAA][_MINIMUM] == dValue[_RHOMAA][_MAXIMUM])
         dValue[_RHOMAA][_MAXIMUM] += 0.01;
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.DTmaa, dNull);
-      dValue[_TMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_TMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
-      dOrig[_TMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_TMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
+      dValue[_TMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dValue[_TMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_TMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dOrig[_TMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
       if (dValue[_TMAA][_MINIMUM] == dValue[_TMAA][_MAXIMUM])
         dValue[_TMAA][_MAXIMUM] += 0.01;
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.Umaa, dNull);
-      dValue[_UMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dValue[_UMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
-      dOrig[_UMAA][_MINIMUM] = ((int)(dMinMax[0]*100.0))/100.0;
-      dOrig[_UMAA][_MAXIMUM] = Math.ceil(dMinMax[1]*100.0)/100.0;
+      dValue[_UMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dValue[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_UMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
+      dOrig[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
       
       if (txt != null) {
         for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
