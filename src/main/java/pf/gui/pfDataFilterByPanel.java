@@ -346,6 +346,8 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       dValue[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
       dOrig[_UMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
       dOrig[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      if (dValue[_UMAA][_MINIMUM] == dValue[_UMAA][_MAXIMUM])
+        dValue[_UMAA][_MAXIMUM] += 0.01;
       
       if (txt != null) {
         for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
