@@ -155,9 +155,8 @@ public class pfPlotHingle extends Canvas
   {
     stPlot = stPointer;
 
-    // The current dXMaximum is kept here, while the constructor takes dYMaximum from the
-    // structure.
-    setXAxis( stPointer.sYAxis, dXMaximum );
+    // As in the constructor, the structure's Y title and maximum go to the X axis.
+    setXAxis( stPointer.sYAxis, stPointer.dYMaximum );
     setYAxis( stPointer.sXAxis, stPointer.dXMinimum );
     iRows = stPointer.iRows;
     if ( stPointer.stSymbols != null ) {
