@@ -32,12 +32,6 @@ public class zekeScreePlotXY extends Canvas {
     private double dClusters = 0.0;
     private double dRsqrd = 0.0;
 
-    private double dXMinimum = 0.0;
-    private double dXMaximum = 0.0;
-
-    private double dYMinimum = 0.0;
-    private double dYMaximum = 0.0;
-
 
     public zekeScreePlotXY(plotXYStruct stPlot) {
         setBackground(Color.white);
