@@ -326,8 +326,8 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       // Widened to two decimals, e.g. 2.652..2.718 becomes 2.65..2.72.
       dValue[_RHOMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
       dValue[_RHOMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
-      dOrig[_RHOMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
-      dOrig[_RHOMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_RHOMAA][_MINIMUM] = dValue[_RHOMAA][_MINIMUM];
+      dOrig[_RHOMAA][_MAXIMUM] = dValue[_RHOMAA][_MAXIMUM];
       // A zero-width range is widened by 0.01 in dValue only; dOrig keeps the equal pair, so a
       // reset brings it back.
       if (dValue[_RHOMAA][_MINIMUM] == dValue[_RHOMAA][_MAXIMUM])
@@ -336,16 +336,16 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
       dMinMax = mathLAS.computeCurveMinMax(stNew.DTmaa, dNull);
       dValue[_TMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
       dValue[_TMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
-      dOrig[_TMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
-      dOrig[_TMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_TMAA][_MINIMUM] = dValue[_TMAA][_MINIMUM];
+      dOrig[_TMAA][_MAXIMUM] = dValue[_TMAA][_MAXIMUM];
       if (dValue[_TMAA][_MINIMUM] == dValue[_TMAA][_MAXIMUM])
         dValue[_TMAA][_MAXIMUM] += 0.01;
       
       dMinMax = mathLAS.computeCurveMinMax(stNew.Umaa, dNull);
       dValue[_UMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
       dValue[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
-      dOrig[_UMAA][_MINIMUM] = BigDecimal.valueOf(dMinMax[0]).setScale(2, RoundingMode.FLOOR).doubleValue();
-      dOrig[_UMAA][_MAXIMUM] = BigDecimal.valueOf(dMinMax[1]).setScale(2, RoundingMode.CEILING).doubleValue();
+      dOrig[_UMAA][_MINIMUM] = dValue[_UMAA][_MINIMUM];
+      dOrig[_UMAA][_MAXIMUM] = dValue[_UMAA][_MAXIMUM];
       if (dValue[_UMAA][_MINIMUM] == dValue[_UMAA][_MAXIMUM])
         dValue[_UMAA][_MAXIMUM] += 0.01;
       
