@@ -77,7 +77,6 @@ public class ReadParseColorXMLFile extends DefaultHandler
 	 * element starts.
 	 */
 	private		int 		iData = 0;
-	private		int 		iLevel = 0;
 	private		int 		iRows = 0;
 	/**
 	 * iCount indexes stItem under data and stColors under nbs_iscc. Each of those containers
@@ -287,8 +286,6 @@ public class ReadParseColorXMLFile extends DefaultHandler
 							Attributes atts ) throws SAXException
 	{
 		String eName = localName;		// element name
-		int iLength = 0;
-		int iType = 0;
 		// A parser that is not namespace-aware, the factory default here, may leave localName
 		// empty, so the qualified name is used.
 		if ("".equals (eName))
@@ -670,7 +667,6 @@ public class ReadParseColorXMLFile extends DefaultHandler
 	 */
 	private	parseColorStruct ParseData(String sName, String sData, parseColorStruct st)
 	{
-		String sType = "";
 		if ( sName.equals(ID) )
 		{
 			st.sID = new String(sData);

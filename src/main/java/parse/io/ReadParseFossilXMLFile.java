@@ -72,7 +72,6 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 	 * element starts.
 	 */
 	private		int 		iData = 0;
-	private		int 		iLevel = 0;
 	private		int 		iRows = 0;
 	/**
 	 * iCount indexes stItem under data and stFossil under dictionary. Each of those containers
@@ -281,8 +280,6 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 							Attributes atts ) throws SAXException
 	{
 		String eName = localName;		// element name
-		int iLength = 0;
-		int iType = 0;
 		// A parser that is not namespace-aware, the factory default here, may leave localName
 		// empty, so the qualified name is used.
 		if ("".equals (eName))

@@ -81,7 +81,6 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 		
 	// counters
 	private int iData = _NONE;
-	private int iLevel = 0;
 	private int iRows = 0;
 	/**
 	 * Index of the current symbol or porosity; it starts at -1 so the first one raises it to 0.
@@ -261,10 +260,7 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 	 */
 	public void startElement (String uri, String localName, String qName, 
 			Attributes atts) throws SAXException {
-		String elementName = "";
-		elementName = localName;
-		int element = _NONE;
-		int level = 0;
+		String elementName = localName;
 		
 		// get name
 		if ("".equals (elementName)) {

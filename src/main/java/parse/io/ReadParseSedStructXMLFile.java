@@ -80,7 +80,6 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	
 	// counters
 	private int iData = _NONE;
-	private int iLevel = 0;
 	private int iRows = 0;
 	/**
 	 * Index of the current symbol; it starts at -1 so the first one raises it to 0.
@@ -253,10 +252,7 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	 */
 	public void startElement (String uri, String localName, String qName, 
 			Attributes atts) throws SAXException {
-		String elementName = "";
-		elementName = localName;
-		int element = _NONE;
-		int level = 0;
+		String elementName = localName;
 		
 		// get name
 		if ("".equals (elementName)) {
@@ -512,7 +508,6 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	 * Fills st in place and returns the same object; unknown attribute names leave it unchanged.
 	 */
 	private parseSedStructStruct ParseData(String name, String data, parseSedStructStruct st) {
-		String sData = "";
 		
 		// id
 		if (name.equals(ID))

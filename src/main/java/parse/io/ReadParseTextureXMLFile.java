@@ -85,7 +85,6 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 
 	private int iData = _NONE;
 
-	private int iLevel = 0;
 	private int iRows = 0;
 	private int iCount = -1, iRow = 0;
 
@@ -283,10 +282,9 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 		if (attrs != null) {    // check for attributes
 			for (int y = 0; y < attrs.getLength(); y++) {
 				String aName = attrs.getLocalName(y); // attr name
-				String tagAttr = aName;
 				// Without namespace awareness the local name is empty, so the qualified name is
 				// used instead.
-				if ("".equals(tagAttr)) {
+				if ("".equals(aName)) {
 					aName = attrs.getQName(y); // not namespaceAware
 				}
 				String sTemp = new String(attrs.getValue(y));
@@ -456,9 +454,6 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 	} // parseKeywords
 
 	private parseTextureStruct ParseData(String sField, String sValue, parseTextureStruct stLocal) {
-		String sWord = "";
-		int iValue = -1;
-
 		if (sField.equals(SYMBOL)) {
 			stLocal.sID = new String(sValue);
 			if (cmnString.isNumeric(sValue)) stLocal.id = cmnString.stringToInt(sValue);

@@ -117,8 +117,6 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
     private static final int _KEYWORDS = 19;
     private static final int _KEYWORD = 20;
     private int iRows = 0;
-    private int iLines = 0;
-    private int iColumns = 0;
     private int iCount = -1;
     private int iRow = 0;
     private int iData = _NONE;
@@ -652,8 +650,6 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
     private parseRockColumnSymbolsStruct ParseData (String aName, String aValue,
                                                     parseRockColumnSymbolsStruct stset)
       {
-        String sym = "";
-        int column = -1;
         if (aName.equals (ID)) stset.sID = new String (aValue);
         if (aName.equals (GROUP) && stList.stGroups != null)
           {
