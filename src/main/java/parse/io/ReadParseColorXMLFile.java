@@ -39,7 +39,7 @@ public class ReadParseColorXMLFile extends DefaultHandler
 	public	final	static	int SERVER_ZIP = 3;
 	
 	//--- XML formatted file variables
-	private	int iType = 0;
+	private	int iType = FILE;
 	public	final	static	String ROOTNAME = "sed_struct";
 	public	final	static	String RECORDS = "records";
 	//--- modifiers used as perfix to color names
@@ -76,7 +76,7 @@ public class ReadParseColorXMLFile extends DefaultHandler
 	 * according to it. endElement does nothing, so the state stays until another recognized
 	 * element starts.
 	 */
-	private		int 		iData = 0;
+	private		int 		iData = _NONE;
 	private		int 		iRows = 0;
 	/**
 	 * iCount indexes stItem under data and stColors under nbs_iscc. Each of those containers
@@ -116,7 +116,7 @@ public class ReadParseColorXMLFile extends DefaultHandler
 	public ReadParseColorXMLFile()
 	{
 		// Without a source type the name is read as a local file.
-		iType = 0;
+		iType = FILE;
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 	public	final	static	int SERVER_ZIP = 3;
 	
 	//--- XML formatted file variables
-	private	int iType = 0;
+	private	int iType = FILE;
 	public	final	static	String ROOTNAME = "fossils";
 	public	final	static	String RECORDS = "records";
 	//--- modifiers used as perfix to fossil names
@@ -71,7 +71,7 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 	 * according to it. endElement does nothing, so the state stays until another recognized
 	 * element starts.
 	 */
-	private		int 		iData = 0;
+	private		int 		iData = _NONE;
 	private		int 		iRows = 0;
 	/**
 	 * iCount indexes stItem under data and stFossil under dictionary. Each of those containers
@@ -111,7 +111,7 @@ public class ReadParseFossilXMLFile extends DefaultHandler
 	public ReadParseFossilXMLFile()
 	{
 		// Without a source type the name is read as a local file.
-		iType = 0;
+		iType = FILE;
 	}
 	
 	/**

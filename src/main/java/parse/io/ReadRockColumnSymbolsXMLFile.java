@@ -120,7 +120,7 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
     private int iCount = -1;
     private int iRow = 0;
     private int iData = _NONE;
-    private int iColor = 0;
+    private int iColor = _NONE;
     private parseRockColumnSymbolsListStruct stList = new parseRockColumnSymbolsListStruct();
     // errors
     private int iError = 0;
@@ -284,7 +284,7 @@ public class ReadRockColumnSymbolsXMLFile extends DefaultHandler
         if (eName.equals (COLOR)) { iData = _COLOR; iRow++; }
           // groups
         if (eName.equals (GROUPS))
-          { iRow = -1; this.iColor = 0; iData = _GROUPS; stList.stGroups = new lithologyGroupsStruct(); }
+          { iRow = -1; this.iColor = _NONE; iData = _GROUPS; stList.stGroups = new lithologyGroupsStruct(); }
         if (eName.equals (GROUP)) { iData = _GROUP; iRow++; }
         // modifiers
         if (eName.equals (MODIFIERS)) { iData = _MODIFIERS; iRow = -1; }
