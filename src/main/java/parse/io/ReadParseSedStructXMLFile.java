@@ -529,7 +529,6 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	// getters
 
 	public int GetErrorID() {
-		// Read never sets these fields, so they keep their initial values.
 		return(iError);
 	}
 	public String GetError() {
