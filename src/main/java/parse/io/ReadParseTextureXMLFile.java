@@ -130,7 +130,7 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 			} else if (iType == URL) {
 				try {
 					// The string is taken as a system identifier (a URI), not as XML text.
-					parser.parse(new org.xml.sax.InputSource(sFile), this);
+					parser.parse(new InputSource(sFile), this);
 				} catch (Exception e) {
 					System.err.println("ReadParseTextureXMLFile.Read() " + e);
 					e.printStackTrace();
@@ -146,7 +146,7 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 					// document.
 					con.setRequestMethod("POST");
 					InputStream stream = con.getInputStream();
-					parser.parse(new org.xml.sax.InputSource(stream), this);
+					parser.parse(new InputSource(stream), this);
 					stream.close();
 					con.disconnect();
 				} catch (Exception e) {
@@ -163,7 +163,7 @@ public class ReadParseTextureXMLFile extends DefaultHandler {
 					con.setDoInput(true);
 					con.setRequestMethod("POST");
 					GZIPInputStream stream = new GZIPInputStream(con.getInputStream());
-					parser.parse(new org.xml.sax.InputSource(stream), this);
+					parser.parse(new InputSource(stream), this);
 					stream.close();
 					con.disconnect();
 				} catch (Exception e) {
