@@ -464,21 +464,21 @@ public class ReadParsePHIXMLFile extends DefaultHandler
 		// character is always kept, so a lone leading space stays. "  x  y " becomes " x y ". Tabs
 		// and newlines are left alone, and the result is built one character at a time by
 		// concatenation.
-		char[] abyte = strg.toCharArray();
+		char[] chars = strg.toCharArray();
 		String str = "";
 		char ch=' ';
 		
-		for (int i=0; i<abyte.length; i++) {
+		for (int i=0; i<chars.length; i++) {
 			if (i == 0)
-				ch = abyte[i];
+				ch = chars[i];
 				
 			if (ch != ' ') {
-				str = new String(str + abyte[i]);
+				str = new String(str + chars[i]);
 			}
-			else if ((ch == ' ') && (abyte[i] != ' ')) {
-				str = new String(str + abyte[i]);
+			else if ((ch == ' ') && (chars[i] != ' ')) {
+				str = new String(str + chars[i]);
 			}
-			ch = abyte[i];
+			ch = chars[i];
 		}
 		return(str);
 	}

@@ -426,21 +426,21 @@ public class ReadParseSedStructXMLFile extends DefaultHandler
 	private String removeExcess(String strg) {
 		// Keeps a character unless both it and the previous one are spaces, e.g. "  x  y " becomes
 		// " x y ". Tabs and newlines pass through unchanged.
-		char[] abyte = strg.toCharArray();
+		char[] chars = strg.toCharArray();
 		String str = "";
 		char ch=' ';
 		
-		for (int i=0; i<abyte.length; i++) {
+		for (int i=0; i<chars.length; i++) {
 			if (i == 0)
-				ch = abyte[i];
+				ch = chars[i];
 				
 			if (ch != ' ') {
-				str = new String(str + abyte[i]);
+				str = new String(str + chars[i]);
 			}
-			else if ((ch == ' ') && (abyte[i] != ' ')) {
-				str = new String(str + abyte[i]);
+			else if ((ch == ' ') && (chars[i] != ' ')) {
+				str = new String(str + chars[i]);
 			}
-			ch = abyte[i];
+			ch = chars[i];
 		}
 		return(str);
 	}
