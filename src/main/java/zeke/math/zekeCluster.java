@@ -21,27 +21,27 @@ public class zekeCluster
 		// Standardize the log curves (make avg = 0, sdev = 1)
 
 		double dZLog[][] = new double[iCurves][iData];
-		boolean bGood[] = new boolean[iData];
+		boolean bNull[] = new boolean[iData];
 		int iWide = 0;
 
 		for (j = 0; j < iData; j++)
 		{
-			bGood[j] = false;
+			bNull[j] = false;
 
 			for (i = 0; i < iCurves; i++)
 			{
 				// Each sample is copied into column iWide before it is checked. A sample with
-				// dNULL on any curve sets bGood true and leaves iWide unchanged, so the next
+				// dNULL on any curve sets bNull true and leaves iWide unchanged, so the next
 				// sample overwrites it and the first iWide columns hold only complete samples.
 				dZLog[i][iWide] = dLog[i][j];
 
 				if (Math.abs(dLog[i][j] - dNULL) < 0.00000001)
 				{
-					bGood[j] = true;
+					bNull[j] = true;
 				}
 			}
 
-			if (bGood[j] == false)
+			if (bNull[j] == false)
 			{
 				iWide = iWide + 1;
 			}
@@ -122,7 +122,7 @@ public class zekeCluster
 
 				for (i = 0; i < iData; i++)
 				{
-					if (bGood[i] == true)
+					if (bNull[i] == true)
 					{
 						ag.jclus[iIndex][i] = 0;
 					}
@@ -224,7 +224,7 @@ public class zekeCluster
 
 		for (i = 0; i < iData; i++)
 		{
-			if (bGood[i] == true)
+			if (bNull[i] == true)
 			{
 				ag.jclus[iIndex][i] = 0;
 			}
