@@ -271,8 +271,6 @@ public class zekeCluster
 
 		int j = 0;
 
-		int k = 0;
-
 		int iZoneNumber = 0;
 
 		for (i = 0; i < iZones; i++)
@@ -371,7 +369,7 @@ public class zekeCluster
 			dMean = dMean + dVec[i];
 		}
 
-		dMean = dMean / ((double) iWide);
+		dMean = dMean / iWide;
 
 		// Compute the standard deviation
 
