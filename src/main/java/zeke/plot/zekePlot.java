@@ -195,7 +195,7 @@ public class zekePlot extends Canvas
 		// px. abs allows end above start.
 		iLogHeight = (int) (100.0 * Math.abs((end - start)) / iqstratTracksStruct.SCALE[iSc]);
 
-		iHeight = PLOT_TITLES + iLogHeight + 0;
+		iHeight = PLOT_TITLES + iLogHeight;
 
 		// One major grid step of iIncrementY (100 px) spans one SCALE value of depth.
 		dIncrementDepth = iqstratTracksStruct.SCALE[iSc];
@@ -237,11 +237,7 @@ public class zekePlot extends Canvas
 
 	public void drawTitles(Graphics g)
 	{
-		int i = 0;
-		int j = 0;
 		String S = "";
-		String Swell = "";
-		String T = "";
 		Font f = new Font("Serif", Font.BOLD, 12);
 
 		g.getFontMetrics(f);
@@ -259,7 +255,7 @@ public class zekePlot extends Canvas
 			// starts at x = 175, a wider one at x = 10.
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 
 			g.drawString(S, k, l);
@@ -276,7 +272,7 @@ public class zekePlot extends Canvas
 
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 
 			g.drawString(S, k, 23);
@@ -287,7 +283,7 @@ public class zekePlot extends Canvas
 
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 			g.drawString(S, k, 36);
 
@@ -296,7 +292,7 @@ public class zekePlot extends Canvas
 			k = 10;
 
 			if(6 * S.length() < iWidth)
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 
 			g.drawString(S, k, 36 + 13);
 		}
@@ -323,7 +319,7 @@ public class zekePlot extends Canvas
 		{
 			// Label is the truncated depth at this major line; start 1000, scale 50 and i = 200
 			// give 1100.
-			k = (int) (depthStart + (i * dIncrementDepth) / ((double) iIncrementY)); // Depth label
+			k = (int) (depthStart + (i * dIncrementDepth) / iIncrementY); // Depth label
 			l = i + PLOT_TITLES;
 
 			for (j = 0; j < 5; j++)
@@ -437,9 +433,7 @@ public class zekePlot extends Canvas
 	public void draw(Graphics g)
 	{
 		int i = -1;
-		int j = 0;
 		int k = LABELSTART;
-		int l = 0;
 
 		g.setColor(Color.white);
 		g.fillRect(0, 0, iWidth, iHeight);
