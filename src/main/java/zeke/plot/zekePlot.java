@@ -373,10 +373,9 @@ public class zekePlot extends Canvas
 		int j = 0;
 		int k = 30; // Column Width
 		int l = 100; // Wide Column Width
-		int i1 = 13; // Row Height
-		int i2 = iTop;
-		int i3 = i2;
-		int i4 = 0;
+		int iRowHeight = 13; // Row Height
+		int iY = iTop;
+		int iX = 0;
 
 		f = new Font("Serif", Font.BOLD, 10);
 
@@ -389,43 +388,43 @@ public class zekePlot extends Canvas
 		{
 			int iWide = sColumn.length;
 
-			i4 = 10;
+			iX = 10;
 
 			for (i = 0; i < iWide; i++)
 			{
-				g.drawString(sColumn[i], i4, i2);
+				g.drawString(sColumn[i], iX, iTop);
 
 				// The third column (index 2) is 100 px wide, the others 30 px.
 				if (i == 2)
 				{
-					i4 = i4 + l;
+					iX = iX + l;
 				}
 				else
 				{
-					i4 = i4 + k;
+					iX = iX + k;
 				}
 			}
 
-			i3 = i2 + i1;
+			iY = iTop + iRowHeight;
 
 			for (i = 0; i < iCount; i++)
 			{
-				i4 = 10;
+				iX = 10;
 				for (j = 0; j < iWide; j++)
 				{
 					// sVal needs iCount rows, each as wide as sColumn.
-					g.drawString(sVal[i][j], i4, i3);
+					g.drawString(sVal[i][j], iX, iY);
 
 					if (j == 2)
 					{
-						i4 = i4 + l;
+						iX = iX + l;
 					}
 					else
 					{
-						i4 = i4 + k;
+						iX = iX + k;
 					}
 				}
-				i3 = i3 + i1;
+				iY = iY + iRowHeight;
 			}
 		}
 	}
