@@ -53,19 +53,19 @@ public class zekePlot extends Canvas
 	private String sTitle5 = "";
 	private String sTitle6 = "";
 
-	public zekePlot(double start, double end, int sc, int n, int[] iPos, boolean[] b, lasFileDataStruct stFile, zekeZoneStatStruct st)
+	public zekePlot(double start, double end, int iSc, int nLogsInput, int[] iPos, boolean[] bLogInput, lasFileDataStruct stFile, zekeZoneStatStruct stZoneInput)
 	{
 		// These must be set before setPlotWidth, which reads nLogs, bLog and iOrder; bLog needs at
-		// least n entries.
-		nLogs = n; // number of logs to display
+		// least nLogsInput entries.
+		nLogs = nLogsInput; // number of logs to display
 		iOrder = iPos; // logs true order in data list
-		bLog = b; // show array sized nlogs
-		stZone = st; // for coloring on the histograms
+		bLog = bLogInput; // show array sized nlogs
+		stZone = stZoneInput; // for coloring on the histograms
 		stLAS = stFile;
 		setPlotWidth(); // set the plot's width
-		setPlotHeight(sc, end, start);
-		plotLAS = new zekeLASPlotTrack(start, end, sc, iPos, b, stFile, st);
-		plotColorlith = new lithPlotColorlith(0, start, end, sc);
+		setPlotHeight(iSc, end, start);
+		plotLAS = new zekeLASPlotTrack(start, end, iSc, iPos, bLogInput, stFile, stZoneInput);
+		plotColorlith = new lithPlotColorlith(0, start, end, iSc);
 		plotColorlith.setLASFileData(stFile);
 
 		setBackground(Color.white);
@@ -223,14 +223,14 @@ public class zekePlot extends Canvas
 		repaint();
 	}
 
-	public void setGroupName(String T[])
+	public void setGroupName(String sGroup[])
 	{
 		// Fails after close(), which clears plotLAS.
-		plotLAS.setGroup(T);
+		plotLAS.setGroup(sGroup);
 		repaint();
 	}
 
-	public void setPlotLimits(double[][] dMin, double[][] dMax)
+	public void setPlotLimits(double[][] data_las, double[][] data_pf)
 	{
 		repaint();
 	}
