@@ -570,8 +570,7 @@ public class zekeScreePlotXY extends Canvas {
               // Points outside the grid frame are not drawn. stSymbol must hold a color for every
               // row.
               if ((ix >= this.iXBegin && ix <= this.iXBegin + this.iWidth) &&
-                  (iy >= this.iYBegin && iy <= this.iYBegin + this.iHeight) &&
-                   1 == 1) {
+                  (iy >= this.iYBegin && iy <= this.iYBegin + this.iHeight)) {
                   g.setColor(new Color(this.stSymbol[iRow].iRed,
                              this.stSymbol[iRow].iGreen, this.stSymbol[iRow].iBlue));
                 // A 4 by 4 square centered on the point.
