@@ -15,7 +15,7 @@ public class WriteCSVFile
 	{
 		utilFileIO ts = new utilFileIO();
 		
-		ts.Open(1, 1, sDir, sFile);
+		ts.Open(utilFileIO.LOCAL_FILE, utilFileIO.WRITE, sDir, sFile);
 
 		ts.Write(sData);
 
