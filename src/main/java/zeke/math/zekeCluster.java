@@ -250,7 +250,7 @@ public class zekeCluster
 	{
 		int iCurves = dLogData.length;
 
-		int iMax = dLogData[0].length;
+		int iData = dLogData[0].length;
 
 		// The zone count is the largest zone number, since a null last sample has zone 0.
 		int iZones = java.util.Arrays.stream(iZone).max().getAsInt();
@@ -285,7 +285,7 @@ public class zekeCluster
 			}
 		}
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
@@ -310,7 +310,7 @@ public class zekeCluster
 
 		// Compute the standard deviations for each log in each zone
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
@@ -333,7 +333,7 @@ public class zekeCluster
 
 		iZoneNumber = 0;
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
