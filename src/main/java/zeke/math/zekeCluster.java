@@ -21,27 +21,27 @@ public class zekeCluster
 		// Standardize the log curves (make avg = 0, sdev = 1)
 
 		double dZLog[][] = new double[iCurves][iData];
-		boolean bGood[] = new boolean[iData];
+		boolean bNull[] = new boolean[iData];
 		int iWide = 0;
 
 		for (j = 0; j < iData; j++)
 		{
-			bGood[j] = false;
+			bNull[j] = false;
 
 			for (i = 0; i < iCurves; i++)
 			{
 				// Each sample is copied into column iWide before it is checked. A sample with
-				// dNULL on any curve sets bGood true and leaves iWide unchanged, so the next
+				// dNULL on any curve sets bNull true and leaves iWide unchanged, so the next
 				// sample overwrites it and the first iWide columns hold only complete samples.
 				dZLog[i][iWide] = dLog[i][j];
 
 				if (Math.abs(dLog[i][j] - dNULL) < 0.00000001)
 				{
-					bGood[j] = true;
+					bNull[j] = true;
 				}
 			}
 
-			if (bGood[j] == false)
+			if (bNull[j] == false)
 			{
 				iWide = iWide + 1;
 			}
@@ -122,7 +122,7 @@ public class zekeCluster
 
 				for (i = 0; i < iData; i++)
 				{
-					if (bGood[i] == true)
+					if (bNull[i] == true)
 					{
 						ag.jclus[iIndex][i] = 0;
 					}
@@ -224,7 +224,7 @@ public class zekeCluster
 
 		for (i = 0; i < iData; i++)
 		{
-			if (bGood[i] == true)
+			if (bNull[i] == true)
 			{
 				ag.jclus[iIndex][i] = 0;
 			}
@@ -250,7 +250,7 @@ public class zekeCluster
 	{
 		int iCurves = dLogData.length;
 
-		int iMax = dLogData[0].length;
+		int iData = dLogData[0].length;
 
 		// The zone count is the largest zone number, since a null last sample has zone 0.
 		int iZones = java.util.Arrays.stream(iZone).max().getAsInt();
@@ -271,8 +271,6 @@ public class zekeCluster
 
 		int j = 0;
 
-		int k = 0;
-
 		int iZoneNumber = 0;
 
 		for (i = 0; i < iZones; i++)
@@ -287,7 +285,7 @@ public class zekeCluster
 			}
 		}
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
@@ -312,7 +310,7 @@ public class zekeCluster
 
 		// Compute the standard deviations for each log in each zone
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
@@ -335,7 +333,7 @@ public class zekeCluster
 
 		iZoneNumber = 0;
 
-		for (i = 0; i < iMax; i++)
+		for (i = 0; i < iData; i++)
 		{
 			if (iZone[i] >= 1 && iZone[i] <= iZones)
 			{
@@ -371,7 +369,7 @@ public class zekeCluster
 			dMean = dMean + dVec[i];
 		}
 
-		dMean = dMean / ((double) iWide);
+		dMean = dMean / iWide;
 
 		// Compute the standard deviation
 

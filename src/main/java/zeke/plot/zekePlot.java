@@ -53,19 +53,19 @@ public class zekePlot extends Canvas
 	private String sTitle5 = "";
 	private String sTitle6 = "";
 
-	public zekePlot(double start, double end, int sc, int n, int[] iPos, boolean[] b, lasFileDataStruct stFile, zekeZoneStatStruct st)
+	public zekePlot(double start, double end, int iSc, int nLogsInput, int[] iPos, boolean[] bLogInput, lasFileDataStruct stFile, zekeZoneStatStruct stZoneInput)
 	{
 		// These must be set before setPlotWidth, which reads nLogs, bLog and iOrder; bLog needs at
-		// least n entries.
-		nLogs = n; // number of logs to display
+		// least nLogsInput entries.
+		nLogs = nLogsInput; // number of logs to display
 		iOrder = iPos; // logs true order in data list
-		bLog = b; // show array sized nlogs
-		stZone = st; // for coloring on the histograms
+		bLog = bLogInput; // show array sized nlogs
+		stZone = stZoneInput; // for coloring on the histograms
 		stLAS = stFile;
 		setPlotWidth(); // set the plot's width
-		setPlotHeight(sc, end, start);
-		plotLAS = new zekeLASPlotTrack(start, end, sc, iPos, b, stFile, st);
-		plotColorlith = new lithPlotColorlith(0, start, end, sc);
+		setPlotHeight(iSc, end, start);
+		plotLAS = new zekeLASPlotTrack(start, end, iSc, iPos, bLogInput, stFile, stZoneInput);
+		plotColorlith = new lithPlotColorlith(0, start, end, iSc);
 		plotColorlith.setLASFileData(stFile);
 
 		setBackground(Color.white);
@@ -195,7 +195,7 @@ public class zekePlot extends Canvas
 		// px. abs allows end above start.
 		iLogHeight = (int) (100.0 * Math.abs((end - start)) / iqstratTracksStruct.SCALE[iSc]);
 
-		iHeight = PLOT_TITLES + iLogHeight + 0;
+		iHeight = PLOT_TITLES + iLogHeight;
 
 		// One major grid step of iIncrementY (100 px) spans one SCALE value of depth.
 		dIncrementDepth = iqstratTracksStruct.SCALE[iSc];
@@ -223,25 +223,21 @@ public class zekePlot extends Canvas
 		repaint();
 	}
 
-	public void setGroupName(String T[])
+	public void setGroupName(String sGroup[])
 	{
 		// Fails after close(), which clears plotLAS.
-		plotLAS.setGroup(T);
+		plotLAS.setGroup(sGroup);
 		repaint();
 	}
 
-	public void setPlotLimits(double[][] dMin, double[][] dMax)
+	public void setPlotLimits(double[][] data_las, double[][] data_pf)
 	{
 		repaint();
 	}
 
 	public void drawTitles(Graphics g)
 	{
-		int i = 0;
-		int j = 0;
 		String S = "";
-		String Swell = "";
-		String T = "";
 		Font f = new Font("Serif", Font.BOLD, 12);
 
 		g.getFontMetrics(f);
@@ -259,7 +255,7 @@ public class zekePlot extends Canvas
 			// starts at x = 175, a wider one at x = 10.
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 
 			g.drawString(S, k, l);
@@ -276,7 +272,7 @@ public class zekePlot extends Canvas
 
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 
 			g.drawString(S, k, 23);
@@ -287,7 +283,7 @@ public class zekePlot extends Canvas
 
 			if (6 * S.length() < iWidth)
 			{
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 			}
 			g.drawString(S, k, 36);
 
@@ -296,7 +292,7 @@ public class zekePlot extends Canvas
 			k = 10;
 
 			if(6 * S.length() < iWidth)
-				k = (int) ((iWidth - (6 * S.length())) / 2);
+				k = (iWidth - (6 * S.length())) / 2;
 
 			g.drawString(S, k, 36 + 13);
 		}
@@ -323,7 +319,7 @@ public class zekePlot extends Canvas
 		{
 			// Label is the truncated depth at this major line; start 1000, scale 50 and i = 200
 			// give 1100.
-			k = (int) (depthStart + (i * dIncrementDepth) / ((double) iIncrementY)); // Depth label
+			k = (int) (depthStart + (i * dIncrementDepth) / iIncrementY); // Depth label
 			l = i + PLOT_TITLES;
 
 			for (j = 0; j < 5; j++)
@@ -377,10 +373,9 @@ public class zekePlot extends Canvas
 		int j = 0;
 		int k = 30; // Column Width
 		int l = 100; // Wide Column Width
-		int i1 = 13; // Row Height
-		int i2 = iTop;
-		int i3 = i2;
-		int i4 = 0;
+		int iRowHeight = 13; // Row Height
+		int iY = iTop;
+		int iX = 0;
 
 		f = new Font("Serif", Font.BOLD, 10);
 
@@ -393,43 +388,43 @@ public class zekePlot extends Canvas
 		{
 			int iWide = sColumn.length;
 
-			i4 = 10;
+			iX = 10;
 
 			for (i = 0; i < iWide; i++)
 			{
-				g.drawString(sColumn[i], i4, i2);
+				g.drawString(sColumn[i], iX, iTop);
 
 				// The third column (index 2) is 100 px wide, the others 30 px.
 				if (i == 2)
 				{
-					i4 = i4 + l;
+					iX = iX + l;
 				}
 				else
 				{
-					i4 = i4 + k;
+					iX = iX + k;
 				}
 			}
 
-			i3 = i2 + i1;
+			iY = iTop + iRowHeight;
 
 			for (i = 0; i < iCount; i++)
 			{
-				i4 = 10;
+				iX = 10;
 				for (j = 0; j < iWide; j++)
 				{
 					// sVal needs iCount rows, each as wide as sColumn.
-					g.drawString(sVal[i][j], i4, i3);
+					g.drawString(sVal[i][j], iX, iY);
 
 					if (j == 2)
 					{
-						i4 = i4 + l;
+						iX = iX + l;
 					}
 					else
 					{
-						i4 = i4 + k;
+						iX = iX + k;
 					}
 				}
-				i3 = i3 + i1;
+				iY = iY + iRowHeight;
 			}
 		}
 	}
@@ -437,9 +432,7 @@ public class zekePlot extends Canvas
 	public void draw(Graphics g)
 	{
 		int i = -1;
-		int j = 0;
 		int k = LABELSTART;
-		int l = 0;
 
 		g.setColor(Color.white);
 		g.fillRect(0, 0, iWidth, iHeight);
