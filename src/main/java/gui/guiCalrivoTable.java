@@ -1,7 +1,6 @@
 package gui;
 
 import java.awt.Color;
-import java.awt.Component;
 
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
