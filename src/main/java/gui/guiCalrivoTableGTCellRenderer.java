@@ -15,10 +15,10 @@ JTable pTable = null;
 Color bkgndColor = null;
 int iClmnCheck = -1;
 
-public guiCalrivoTableGTCellRenderer( JTable pTemp, Color temp, int iClmnCheck )
+public guiCalrivoTableGTCellRenderer( JTable pTable, Color bkgndColor, int iClmnCheck )
 {
-this.pTable = pTemp;
-this.bkgndColor = temp;
+this.pTable = pTable;
+this.bkgndColor = bkgndColor;
 this.iClmnCheck = iClmnCheck;
 } // End Constructor( )
 
