@@ -15,11 +15,11 @@ public class utilBrowser extends Frame {
 
    AppletContext appletContext;
 
-   public utilBrowser(AppletContext inIn, String inValue){
+   public utilBrowser(AppletContext inContext, String inValue){
       super(inValue);
 
       sURLBase = new String(inValue);
-      appletContext = inIn;
+      appletContext = inContext;
 
       setURL();
     }
