@@ -627,7 +627,7 @@ public class iqstratFrame extends JFrame implements ActionListener, Observer
     stStruct.stControl = null;  stStruct.stRemarks = null;  stStruct.stShale = null;
     stStruct.stRockColumn = null;
     stStruct.stState  = kgsIORead.ReadKGSStratUnits(iRead);
-    stStruct.stTops   = kgsIORead.ReadWellRegions(sAPI, stStruct.stHeader.sKID, iRead);
+    stStruct.stTops   = kgsIORead.ReadWellTops(sAPI, stStruct.stHeader.sKID, iRead);
     stStruct.stPerf   = kgsIORead.ReadWellRegions(sAPI, iRead);
     stStruct.stCore   = kgsIORead.ReadCoreData(sAPI, iRead);
     stStruct.dRockLimits = null;

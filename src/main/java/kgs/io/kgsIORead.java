@@ -71,10 +71,10 @@ public class kgsIORead {
 		return stList;
 	}
 	/**
-	 * Despite sharing the region reader's name, this overload returns well tops. It makes two
+	 * Returns the well's tops. It makes two
 	 * service reads: the well's tops, then the full KGS unit list.
 	 */
-	public static stratListStruct ReadWellRegions(String sAPI, String sKID, int iRead)
+	public static stratListStruct ReadWellTops(String sAPI, String sKID, int iRead)
 	{
 		stratListStruct stWell = null;
 		stratListStruct stKGS = null;

@@ -76,7 +76,7 @@ public class kgsIOReadTest
   @Test
   public void wellTopsGetBaseDepthsFromTheNextUnitBelow()
   {
-    stratListStruct st = kgsIORead.ReadWellRegions(API, KID, URL);
+    stratListStruct st = kgsIORead.ReadWellTops(API, KID, URL);
     assertEquals(6, st.iCount);
     assertEquals("Heebner Shale", st.stItem[0].sName);
     assertEquals(stratStruct._MEMBER, st.stItem[0].iRank);
@@ -84,7 +84,7 @@ public class kgsIOReadTest
     assertEquals(3268.0, st.stItem[0].depthEnd, 1e-9);     // Toronto's top
     assertEquals(3385.0, st.stItem[4].depthEnd, 1e-9);     // Kansas City to the Arbuckle
     assertEquals(3400.0, st.stItem[5].depthEnd, 1e-9);     // base given by the service
-    stratListStruct stOther = kgsIORead.ReadWellRegions(API, "1002", URL); // another well's KID
+    stratListStruct stOther = kgsIORead.ReadWellTops(API, "1002", URL); // another well's KID
     assertTrue((stOther == null) || (stOther.iCount == 0));
   }
 
@@ -152,7 +152,7 @@ public class kgsIOReadTest
     assertEquals(0, kgsIORead.ReadWellRegions(NONE, URL).iCount);
     assertEquals(0, kgsIORead.ReadCoreData(NONE, URL).iCount);
     assertEquals(0, kgsIORead.ReadCoreImages(NONE, URL).iCount);
-    stratListStruct stTops = kgsIORead.ReadWellRegions(NONE, "0", URL);  // the units reader: null when none
+    stratListStruct stTops = kgsIORead.ReadWellTops(NONE, "0", URL);  // the units reader: null when none
     assertTrue((stTops == null) || (stTops.iCount == 0));
   }
 
