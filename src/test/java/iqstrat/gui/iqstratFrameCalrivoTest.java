@@ -29,7 +29,7 @@ import horizon.strat.stratStruct;
 import iqstrat.iqstratHeadersStruct;
 import las.lasFileDataStruct;
 
-/** The CalriVo jobs as the main window joins them. */
+/** The CalriVo windows as the main window joins them. */
 public class iqstratFrameCalrivoTest
 {
   private iqstratFrame frame = null;
