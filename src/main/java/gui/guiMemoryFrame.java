@@ -61,12 +61,12 @@ JPanel pPC 				= new JPanel( );
 TitledBorder eBorder	= new TitledBorder(
                           BorderFactory.createEtchedBorder( Color.white,
 							  new Color( 165,163,151 )),"Memory Usage:");
-eBorder.setTitleFont( new Font( "Dialog",1,11 ));
+eBorder.setTitleFont( new Font( "Dialog",Font.BOLD,11 ));
 
 TitledBorder ePCBorder	= new TitledBorder(
                           BorderFactory.createEtchedBorder( Color.white,
 							  new Color( 165,163,151 )),"Memory Usage - PC Total Available Memory");
-ePCBorder.setTitleFont( new Font( "Dialog",1,11 ));
+ePCBorder.setTitleFont( new Font( "Dialog",Font.BOLD,11 ));
 
 JMenuBar pMBar = new JMenuBar( );
 JMenu fileMenu = new JMenu( "Close Dialog" );
