@@ -1,8 +1,10 @@
 package horizon.strat.plot;
 
 import horizon.strat.stratListStruct;
+import horizon.strat.stratStruct;
 
 import iqstrat.iqstratTracksStruct;
+import iqstrat.gui.iqstratPlotPanel;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -223,9 +225,9 @@ public class stratPlotTrack extends Canvas {
 			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
 				// Decide on what type of data to draw and where
 				switch(stStrat.stItem[iIndex].iRank) {
-				case 0:
-				case 12:
-				case 13:
+				case stratStruct._NONE:
+				case stratStruct._MEMBER:
+				case stratStruct._BED:
 					bBlankGroup = false;
 					bTrackGroup = true;
 					// iLabelStart and the flags persist across records, so they carry over until a
@@ -233,18 +235,18 @@ public class stratPlotTrack extends Canvas {
 					iLabelStart = x;
 					break;
 
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 8:
-				case 9:
-				case 10:
+				case stratStruct._SYSTEM:
+				case stratStruct._SERIES:
+				case stratStruct._SUBSYSTEM:
+				case stratStruct._SUBSERIES:
+				case stratStruct._STAGE:
+				case stratStruct._SUPERGROUP:
+				case stratStruct._GROUP:
+				case stratStruct._SUBGROUP:
 					bTrackGroup = false;
 					break;
 
-				case 11:
+				case stratStruct._FORMATION:
 					bBlankGroup = true;
 					bTrackGroup = true;
 					iLabelStart = x + (9 * iWidthSUBCHAR);
@@ -299,7 +301,7 @@ public class stratPlotTrack extends Canvas {
 					// beginning above the window get no label.
 					if ((iPixelY2 >= PLOT_TITLES) && (iPixelY2 < iHeight) ) {
 
-						// Rank 11 units draw solid top and base lines across to the subgroup
+						// Formations draw solid top and base lines across to the subgroup
 						// column. Other units get a short dashed top line.
 						if (bBlankGroup) {
 							g.drawLine(x, iPixelY2, x + (_SUBGROUP * iWidthSUBCHAR), iPixelY2);
@@ -355,7 +357,7 @@ public class stratPlotTrack extends Canvas {
 
 				// Decide on what type of data to draw and where
 				switch (iRank) {
-				case 2:
+				case stratStruct._ERA:
 					iLabelStart = x + _ERA * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].sEra.length() > 0) {
 						bTrackGroup = true;
@@ -366,7 +368,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 3:
+				case stratStruct._SYSTEM:
 					iLabelStart = x + _SYSTEM * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].system.length() > 0) {
 						bTrackGroup = true;
@@ -377,7 +379,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 4:
+				case stratStruct._SERIES:
 					iLabelStart = x + _SERIES * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].series.length() > 0) {
 						bTrackGroup = true;
@@ -388,7 +390,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 5:
+				case stratStruct._SUBSYSTEM:
 					iLabelStart = x + _SUBSYSTEM * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subSystem.length() > 0) {
 						bTrackGroup = true;
@@ -399,7 +401,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 6:
+				case stratStruct._SUBSERIES:
 					iLabelStart = x + _SERIES * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subSeries.length() > 0) {
 						bTrackGroup = true;
@@ -410,7 +412,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 7:
+				case stratStruct._STAGE:
 					iLabelStart = x + _STAGE * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].stage.length() > 0) {
 						bTrackGroup = true;
@@ -421,7 +423,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 9:
+				case stratStruct._GROUP:
 					iLabelStart = x + _GROUP * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].sGroup.length() > 0) {
 						bTrackGroup = true;
@@ -432,7 +434,7 @@ public class stratPlotTrack extends Canvas {
 					}
 					break;
 
-				case 10:
+				case stratStruct._SUBGROUP:
 					iLabelStart = x + _SUBGROUP * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subGroup.length() > 0) {
 						bTrackGroup = true;
@@ -523,9 +525,9 @@ public class stratPlotTrack extends Canvas {
 
 						int iMid = (iTop + iBase) / 2;
 
-						// Ranks above 6 also get a boundary line at the unit top, across to the
+						// Ranks below subseries also get a boundary line at the unit top, across to the
 						// right edge of their column.
-						if (iRank > 6) {
+						if (iRank > stratStruct._SUBSERIES) {
 							g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
 						}
 
@@ -580,7 +582,7 @@ public class stratPlotTrack extends Canvas {
 
 							int iMid = (iTop + iBase) / 2;
 
-							if (iRank > 6) {
+							if (iRank > stratStruct._SUBSERIES) {
 								g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
 							}
 
@@ -630,7 +632,7 @@ public class stratPlotTrack extends Canvas {
 			// Count the units of this rank
 			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
 				switch (iRank) {
-				case 2:
+				case stratStruct._ERA:
 					iXpos = _ERA * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
 						iCount++;
@@ -638,7 +640,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].sEra);
 					break;
 
-				case 3:
+				case stratStruct._SYSTEM:
 					iXpos = _SYSTEM * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
 						iCount++;
@@ -646,7 +648,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].system);
 					break;
 
-				case 4:
+				case stratStruct._SERIES:
 					iXpos = _SERIES * iWidthSUBCHAR;
 					// Series and subseries are keyed with their parent name, so equal names under
 					// different parents count as separate units.
@@ -656,7 +658,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 					break;
 
-				case 5:
+				case stratStruct._SUBSYSTEM:
 					iXpos = _SUBSYSTEM * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
 						iCount++;
@@ -664,7 +666,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].subSystem);
 					break;
 
-				case 6:
+				case stratStruct._SUBSERIES:
 					iXpos = _SERIES * iWidthSUBCHAR;
 					if (!sPrev.equals(new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries)) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
 						iCount++;
@@ -705,7 +707,7 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					switch (iRank) {
-					case 2:
+					case stratStruct._ERA:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].sEra);
@@ -719,7 +721,7 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 3:
+					case stratStruct._SYSTEM:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].system);
@@ -732,7 +734,7 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 4:
+					case stratStruct._SERIES:
 						{
 							String sName = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].series.length() > 0)) {
@@ -748,7 +750,7 @@ public class stratPlotTrack extends Canvas {
 							break;
 						}
 
-					case 5:
+					case stratStruct._SUBSYSTEM:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].subSystem);
@@ -761,7 +763,7 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 6:
+					case stratStruct._SUBSERIES:
 						{
 							String sName = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
 							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
@@ -830,12 +832,12 @@ public class stratPlotTrack extends Canvas {
 						// Fill the unit with its ICS chart color
 						if (stICS != null) {
 							for (int i4 = 0; i4 < stICS.iCount; i4++) {
-								if ((iRank != 4) && (iRank != 6)) {
+								if ((iRank != stratStruct._SERIES) && (iRank != stratStruct._SUBSERIES)) {
 									sICSName = new String(stICS.stItem[i4].sName.toLowerCase());
-								} else if (iRank == 4) {
+								} else if (iRank == stratStruct._SERIES) {
 									sICSName = new String(stICS.stItem[i4].system.toLowerCase() + " "
 											+ stICS.stItem[i4].sName.toLowerCase());
-								} else if (iRank == 6) {
+								} else if (iRank == stratStruct._SUBSERIES) {
 									sICSName = new String(stICS.stItem[i4].subSystem.toLowerCase() + " "
 											+ stICS.stItem[i4].sName.toLowerCase());
 								}
@@ -859,32 +861,32 @@ public class stratPlotTrack extends Canvas {
 	}
 
 	/**
-	 * Only type 53 draws anything. Background fills come first, so later fills cover earlier ones
+	 * Only type _STRAT_UNITS draws anything. Background fills come first, so later fills cover earlier ones
 	 * where they overlap. Grid and labels come last so they stay on top.
 	 */
 	public void draw(Graphics g, int iType, int x, int w){
 		int iDraw = 2;
 
-		if (iType == 53){
+		if (iType == iqstratPlotPanel._STRAT_UNITS){
 			g.setColor(new Color(iqstratTracksStruct.COLORS[iDraw][0], iqstratTracksStruct.COLORS[iDraw][1], iqstratTracksStruct.COLORS[iDraw][2]));
 			// A 20 px header band at Y 25, coloured from COLORS[2].
 			g.fillRect(x, PLOT_TITLES-75, w, 20);
 
-			drawBackground(g, 2, x, w);
-			drawBackground(g, 3, x, w);
-			drawBackground(g, 4, x, w);
-			drawBackground(g, 5, x, w);
-			drawBackground(g, 6, x, w);
+			drawBackground(g, stratStruct._ERA, x, w);
+			drawBackground(g, stratStruct._SYSTEM, x, w);
+			drawBackground(g, stratStruct._SERIES, x, w);
+			drawBackground(g, stratStruct._SUBSYSTEM, x, w);
+			drawBackground(g, stratStruct._SUBSERIES, x, w);
 			drawGrid(g, x, w);
 			drawData(g, x, w);
-			drawData(g, 2, x, w);
-			drawData(g, 3, x, w);
-			drawData(g, 4, x, w);
-			drawData(g, 5, x, w);
-			drawData(g, 6, x, w);
-			drawData(g, 7, x, w);
-			drawData(g, 9, x, w);
-			drawData(g, 10, x, w);
+			drawData(g, stratStruct._ERA, x, w);
+			drawData(g, stratStruct._SYSTEM, x, w);
+			drawData(g, stratStruct._SERIES, x, w);
+			drawData(g, stratStruct._SUBSYSTEM, x, w);
+			drawData(g, stratStruct._SUBSERIES, x, w);
+			drawData(g, stratStruct._STAGE, x, w);
+			drawData(g, stratStruct._GROUP, x, w);
+			drawData(g, stratStruct._SUBGROUP, x, w);
 		}
 	}
 
