@@ -681,14 +681,14 @@ public class stratPlotTrack extends Canvas {
 			String sNamePrev = new String("");
 
 			if (iCount > 0) {
-				String sFormations[] = new String[iCount];
+				String sUnitNames[] = new String[iCount];
 
-				double dMaxGroup[][] = new double[iCount][2];
+				double dUnitDepths[][] = new double[iCount][2];
 
 				for (int i2 = 0; i2 < iCount; i2++){
-					sFormations[i2]  = new String("");
-					dMaxGroup[i2][0] = 0.;
-					dMaxGroup[i2][1] = 0.;
+					sUnitNames[i2]  = new String("");
+					dUnitDepths[i2][0] = 0.;
+					dUnitDepths[i2][1] = 0.;
 				}
 
 				int iCount2 = -1;
@@ -713,7 +713,7 @@ public class stratPlotTrack extends Canvas {
 							sNamePrev  = new String(stStrat.stItem[iIndex].sEra);
 							// The guard keeps the index inside the arrays sized by the first pass.
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].sEra.length() > 0){
@@ -726,7 +726,7 @@ public class stratPlotTrack extends Canvas {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].system);
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].system.length() > 0){
@@ -741,7 +741,7 @@ public class stratPlotTrack extends Canvas {
 								iCount2++;
 								sNamePrev  = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 								if (iCount2 < iCount){
-									dMaxGroup[iCount2][0] = dstart;
+									dUnitDepths[iCount2][0] = dstart;
 								}
 							}
 							if ((sName.length() > 1) && (stStrat.stItem[iIndex].series.length() > 0)){
@@ -755,7 +755,7 @@ public class stratPlotTrack extends Canvas {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].subSystem);
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].subSystem.length() > 0){
@@ -770,7 +770,7 @@ public class stratPlotTrack extends Canvas {
 								iCount2++;
 								sNamePrev  = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
 								if (iCount2 < iCount){
-									dMaxGroup[iCount2][0] = dstart;
+									dUnitDepths[iCount2][0] = dstart;
 								}
 							}
 							if ((sName.length() > 1) && (stStrat.stItem[iIndex].subSeries.length() > 0)){
@@ -784,42 +784,42 @@ public class stratPlotTrack extends Canvas {
 					}	// end of switch
 
 					if (bName && (iCount2 < iCount) && (iCount2 > -1)) {
-						sFormations[iCount2] = new String(sNamePrev);
+						sUnitNames[iCount2] = new String(sNamePrev);
 						// An end of zero or above the start falls back to the start, so the base
 						// never lies above the top.
 						if ((dend != 0.) && !(dend < dstart)){
-							dMaxGroup[iCount2][1] = dend;
+							dUnitDepths[iCount2][1] = dend;
 						} else {
-							dMaxGroup[iCount2][1] = dstart;
+							dUnitDepths[iCount2][1] = dstart;
 						}
 					}
 				}
 
 
 				for (int i3 = 0; i3 < iCount; i3++) {
-					double dMax = dMaxGroup[i3][0], dMin = dMaxGroup[i3][1];
+					double dTop = dUnitDepths[i3][0], dBase = dUnitDepths[i3][1];
 					boolean bFound = true;
 
 					// Skip units outside the plotted range
-					if ((dMax <= depthStart) && (dMin < depthStart) || (dMax > depthEnd) && (dMin >= depthEnd)) {
+					if ((dTop <= depthStart) && (dBase < depthStart) || (dTop > depthEnd) && (dBase >= depthEnd)) {
 						bFound = false;
 					}
 
 					if (bFound){
-						if (dMax < depthStart){
-							dMax = depthStart;
+						if (dTop < depthStart){
+							dTop = depthStart;
 						}
-						if (dMin > depthEnd){
-							dMin = depthEnd;
+						if (dBase > depthEnd){
+							dBase = depthEnd;
 						}
 
-						double fdepth = iLogHeight * (depthStart - dMax) / (depthStart - depthEnd);
+						double fdepth = iLogHeight * (depthStart - dTop) / (depthStart - depthEnd);
 						int currentY = PLOT_TITLES + (int) fdepth;
 						if (iDataType == 1) {
 							currentY = iHeight - (int) fdepth;
 						}
 
-						double fdepth2 = iLogHeight * (depthStart - dMin) / (depthStart - depthEnd);
+						double fdepth2 = iLogHeight * (depthStart - dBase) / (depthStart - depthEnd);
 						int currentY2 = PLOT_TITLES + (int) fdepth2;
 						if (iDataType == 1) {
 							currentY2 = iHeight - (int) fdepth2;
@@ -842,7 +842,7 @@ public class stratPlotTrack extends Canvas {
 											+ stICS.stItem[i4].sName.toLowerCase());
 								}
 
-								if (sICSName.equals(sFormations[i3].toLowerCase())) {
+								if (sICSName.equals(sUnitNames[i3].toLowerCase())) {
 									iRed   = stICS.stItem[i4].iRed;
 									iGreen = stICS.stItem[i4].iGreen;
 									iBlue  = stICS.stItem[i4].iBlue;
