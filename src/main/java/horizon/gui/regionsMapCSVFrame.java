@@ -7,7 +7,6 @@ import horizon.strat.stratListStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -378,7 +377,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 
 		if (iFound == 1)
 		{if (!cmnString.isNumeric(s1))
-		 {JOptionPane.showMessageDialog((Component) null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
+		 {JOptionPane.showMessageDialog(null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
 		 }
 			else
 		 {if (e.getSource() == txtStart) iRow = cmnString.stringToInt(txtStart.getText());

@@ -543,10 +543,6 @@ public class envDataEntryPanel extends JPanel implements ActionListener {
    * Loads the matrix table's current row. A row of -1 leaves every field as it is.
    */
   private void setXSelect() {
-    int iRow = -1;
-    String sName = "";
-    Object rTemp[] = null;
-
     // Xtable Widgets
     if (pXTable!=null) setWidgets(pXTable.getRow());
   } /* XSelect */
@@ -558,9 +554,6 @@ public class envDataEntryPanel extends JPanel implements ActionListener {
    * its key.
    */
   private void setWidgets(int iRow) {
-    String sName = "";
-    Object rTemp[] = null;
-
     if (iRow>-1) {
       sModel = new String(envMatrixStruct.ENV[iRow][0]);
       sType = new String(envMatrixStruct.ENV[iRow][1]);
@@ -696,8 +689,6 @@ public class envDataEntryPanel extends JPanel implements ActionListener {
    * external fields when those are set.
    */
   private void modify() {
-    String sName = "";
-
     // Data
     setAction(_MODIFY);
     stModify = envUtility.copy(pTable.getRowData());

@@ -356,9 +356,6 @@ public class regionsPerfFrame extends JFrame implements ActionListener
         // DATA STRUCTURES
         regionsStruct screen = null;
 
-        // DATA
-        screen = null;
-
         if(pTable != null)
         {
             screen = pTable.getRowData();
@@ -379,9 +376,6 @@ public class regionsPerfFrame extends JFrame implements ActionListener
     {
         // DATA STRUCTURES
         regionsStruct screen = null;
-
-        // DATA
-        screen = null;
 
         if(pTable != null)
         {

@@ -86,7 +86,7 @@ public class seqTable
 	public void close()
 	{
 		sColumn=null;
-		oData=(Object[][])null;
+		oData=null;
 
 		pTable=null;
 

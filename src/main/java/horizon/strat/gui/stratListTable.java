@@ -177,7 +177,6 @@ public class stratListTable {
      */
     public stratStruct getRowData() {
         int i=0;
-        Object obj=null;
         i = pTable.getSelectedRow();
         return st.stItem[i];
     } // End of getRowData()

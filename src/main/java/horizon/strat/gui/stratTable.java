@@ -291,7 +291,6 @@ public class stratTable {
 
     public stratStruct getRowData() {
         int i=0;
-        Object obj=null;
         i = pTable.getSelectedRow();
         // The table row is mapped back to its list item through iStatus, as getSelected does;
         // with no row selected nothing matches and null is returned.
@@ -316,12 +315,8 @@ public class stratTable {
     public stratListStruct getSelected(int iType) {
         // Returns copies of items, or null when st is null, nothing matches the source, or no row
         // is selected. The iType values are the _ALL_DATA, _BY_SOURCE and _BY_TABLE constants.
-        int i=0;
-        int j=0;
         int iSel = 0;
         stratListStruct selected = null;
-        int[] iSelected = null;
-        Object obj=null;
 
         if (st!=null) {
             switch (iType) {

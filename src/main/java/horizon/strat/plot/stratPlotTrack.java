@@ -27,8 +27,6 @@ public class stratPlotTrack extends Canvas {
 	public static final int	_GROUP		= 19;
 	public static final int	_SUBGROUP	= 18;
 	public static final int	_FORMATION	= 9;
-	private static final int	CHARS		= 45;
-	private static final int	CHAR_H		= 8;
 	private stratListStruct	stStrat		= null;
 	private stratListStruct	stICS		= null;
 	private int				iWidth		= 100;
