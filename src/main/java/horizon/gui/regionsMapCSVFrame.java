@@ -218,7 +218,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 
 		// Only the first two rows are read here, to show them to the user and to guess the
 		// mapping. The full read happens in load().
-		pFILE.Open(1, sDirectory, sFilename);
+		pFILE.Open(topsCSVFile.LOCAL_FILE, sDirectory, sFilename);
 		pFILE.get2Rows();
 		pFILE.Close();
 		sLine1 = new String(pFILE.getLine1());
@@ -270,7 +270,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 		String s, s1, sLine = "";
 		String[] sCols = null;
 
-		iCount = i = j = k = -0;
+		iCount = i = j = k = 0;
 		s = s1 = "";
 
 		// Tabs become spaces so trim() removes them around each cell.
@@ -310,7 +310,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 	 * Reads the data again from iRow using the current mapping, then tells the observers.
 	 */
 	private void load()
-	{pFILE.Open(1, sDirectory, sFilename);
+	{pFILE.Open(topsCSVFile.LOCAL_FILE, sDirectory, sFilename);
 		pFILE.getData(iRow, iColumn);
 		pFILE.Close();
 		stList = pFILE.getTops();
