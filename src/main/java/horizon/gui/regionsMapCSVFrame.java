@@ -247,12 +247,11 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 		pnlScrollHolder.add(scrGrid,BorderLayout.CENTER);
 		scrGrid.getViewport().add(pnlGrid,null);
 
-		// This local Dimension hides the field pnl for the rest of this method.
-		Dimension pnl = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// The window is 550 wide and 50 short of the screen height. It is centred across the
 		// screen and placed 5 pixels from the top.
-		this.setSize(new Dimension(550, pnl.height - 50));
-		this.setLocation((pnl.width - this.getSize().width)/2, 5);
+		this.setSize(new Dimension(550, screenSize.height - 50));
+		this.setLocation((screenSize.width - this.getSize().width)/2, 5);
 		this.setResizable(true);
 		this.setVisible(true);
 	}
@@ -265,7 +264,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 	}
 
 	/* Match the header names in a file line to the region columns and store the column numbers */
-	private void mapColumns(final String sLine1)
+	private void mapColumns(final String sHeaderLine)
 	{int iCount, i, j, k;
 		String s, s1, sLine = "";
 		String[] sCols = null;
@@ -274,7 +273,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 		s = s1 = "";
 
 		// Tabs become spaces so trim() removes them around each cell.
-		sLine = new String(sLine1.replace('\t', ' '));
+		sLine = new String(sHeaderLine.replace('\t', ' '));
 		sCols = las3Parse.splitDataLine(sLine, ",");
 		if (sCols != null) iCount = sCols.length;
 		for (i = 0; i < iCount; i++)

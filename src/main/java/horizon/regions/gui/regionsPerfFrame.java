@@ -466,7 +466,7 @@ public class regionsPerfFrame extends JFrame implements ActionListener
      */
     protected void focusLost(FocusEvent e)
     {
-        boolean bIsGood = false;
+        boolean bFound = false;
 
         // DATA
         String sMsg = new String("");
@@ -475,27 +475,27 @@ public class regionsPerfFrame extends JFrame implements ActionListener
         // CHECK NUMERICS
         if(e.getSource() == txtStart)
         {
-            bIsGood = true;
+            bFound = true;
             sScreen = txtStart.getText();
             sMsg = new String("Start Depth Value is a Numeric Field");
         }
 
         if(e.getSource() == txtEnd)
         {
-            bIsGood = true;
+            bFound = true;
             sScreen = txtEnd.getText();
             sMsg = new String("End Depth Value is a Numeric Field");
         }
 
         if(e.getSource() == txtShots)
         {
-            bIsGood = true;
+            bFound = true;
             sScreen = txtShots.getText();
             sMsg = new String("Shots/Foot Value is a Numeric Field");
         }
 
         // DISPLAY MESSAGE
-        if(bIsGood)
+        if(bFound)
             if(!cmnString.isNumeric(sScreen))
                 JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
 

@@ -606,7 +606,7 @@ public class seqPanel extends JPanel implements ActionListener
 		+--------------------------------------------------------------+*/
 	private void modify()
 	{
-		String sLIST="";
+		String sMnemonic="";
 		int i=0;
 
 		// Switching mode first. stModify is assigned right after, before any getData() can read
@@ -622,14 +622,14 @@ public class seqPanel extends JPanel implements ActionListener
 		if(txtStart!=null) { txtStart.setText(""+dStart); }
 		if(txtEnd!=null) { txtEnd.setText(""+dEnd); }
 
-		sLIST=new String(stModify.sMnemonic);
+		sMnemonic=new String(stModify.sMnemonic);
 
 		//	Set color of selected item.
 		for(i=0;i<18;i++)
 		{
 			// Matching is on the mnemonic in column 2. If nothing matches, the previous selection
 			// stays; with several matches, the last one wins.
-			if(sLIST.equals(seqTypesStruct.NAME[i][2])) { setSelectedColor(i); }
+			if(sMnemonic.equals(seqTypesStruct.NAME[i][2])) { setSelectedColor(i); }
 		}
 	}
 

@@ -115,9 +115,9 @@ public class stratPlotICSFrame extends JFrame implements ActionListener {
      */
     public String getData() {
         // Returns an empty string when there is no plot panel.
-        String sDelim = "";
-        if (plot!=null) sDelim = plot.getData();
-        return sDelim;
+        String sKEY = "";
+        if (plot!=null) sKEY = plot.getData();
+        return sKEY;
     } // End of getData()
 
 

@@ -103,12 +103,12 @@ public class stratPlotICSPanel extends Panel {
      */
     public String getData() {
         // "0" is returned when there is no plot.
-        String sDelim = "0";
+        String sKEY = "0";
         if (plot!=null) {
-            sDelim = new String(plot.getData());
+            sKEY = new String(plot.getData());
         } // End of if (plot!=null)
 
-        return sDelim;
+        return sKEY;
 
     } // End of getData()
 

@@ -331,7 +331,7 @@ public class stratPlotTrack extends Canvas {
 		int iLabelStart   = x;
 		boolean bStarted  = false;
 		String sPrev   = "";
-		String tempStr = "";
+		String sName = "";
 
 		// Top and base of the current unit and of the following one
 		double dStartDepth = 0., dEndDepth = 0.;
@@ -362,7 +362,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].sEra);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].sEra);
+						sName = new String(stStrat.stItem[iIndex].sEra);
 					}
 					break;
 
@@ -373,7 +373,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].system);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].system);
+						sName = new String(stStrat.stItem[iIndex].system);
 					}
 					break;
 
@@ -384,7 +384,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].series);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].series);
+						sName = new String(stStrat.stItem[iIndex].series);
 					}
 					break;
 
@@ -395,7 +395,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subSystem);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subSystem);
+						sName = new String(stStrat.stItem[iIndex].subSystem);
 					}
 					break;
 
@@ -406,7 +406,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subSeries);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subSeries);
+						sName = new String(stStrat.stItem[iIndex].subSeries);
 					}
 					break;
 
@@ -417,7 +417,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].stage);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].stage);
+						sName = new String(stStrat.stItem[iIndex].stage);
 					}
 					break;
 
@@ -428,7 +428,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].sGroup);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].sGroup);
+						sName = new String(stStrat.stItem[iIndex].sGroup);
 					}
 					break;
 
@@ -439,7 +439,7 @@ public class stratPlotTrack extends Canvas {
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subGroup);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subGroup);
+						sName = new String(stStrat.stItem[iIndex].subGroup);
 					}
 					break;
 
@@ -458,7 +458,7 @@ public class stratPlotTrack extends Canvas {
 
 				if ((bTrackGroup || bLast) && (sPrev.length() > 0)) {
 					// Extend the current unit while the name stays the same
-					if (sPrev.equals(tempStr) && bTrackGroup) {
+					if (sPrev.equals(sName) && bTrackGroup) {
 						if (!bStarted) {
 							bStarted    = true;
 							dStartDepth = dstart;
@@ -473,7 +473,7 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The name changed or the list ended, so the current unit is complete
-					if (!sPrev.equals(tempStr) || bLast) {
+					if (!sPrev.equals(sName) || bLast) {
 						bDraw = true;
 						if (!bStarted) {
 							bStarted    = true;
@@ -547,8 +547,8 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The last record starts a new unit that must be drawn as well
-					if (bLast && !sPrev.equals(tempStr)) {
-						String sLast = new String(tempStr);
+					if (bLast && !sPrev.equals(sName)) {
+						String sLast = new String(sName);
 						double dTop2  = dNextStart;
 						double dBase2 = dNextEnd;
 
@@ -598,7 +598,7 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The next unit begins from the record that broke the run.
-					sPrev       = new String(tempStr);
+					sPrev       = new String(sName);
 					dStartDepth = dNextStart;
 					dEndDepth   = dNextEnd;
 				}
