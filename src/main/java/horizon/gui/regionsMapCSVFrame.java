@@ -7,7 +7,6 @@ import horizon.strat.stratListStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -219,7 +218,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 
 		// Only the first two rows are read here, to show them to the user and to guess the
 		// mapping. The full read happens in load().
-		pFILE.Open(1, sDirectory, sFilename);
+		pFILE.Open(topsCSVFile.LOCAL_FILE, sDirectory, sFilename);
 		pFILE.get2Rows();
 		pFILE.Close();
 		sLine1 = new String(pFILE.getLine1());
@@ -248,12 +247,11 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 		pnlScrollHolder.add(scrGrid,BorderLayout.CENTER);
 		scrGrid.getViewport().add(pnlGrid,null);
 
-		// This local Dimension hides the field pnl for the rest of this method.
-		Dimension pnl = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// The window is 550 wide and 50 short of the screen height. It is centred across the
 		// screen and placed 5 pixels from the top.
-		this.setSize(new Dimension(550, pnl.height - 50));
-		this.setLocation((pnl.width - this.getSize().width)/2, 5);
+		this.setSize(new Dimension(550, screenSize.height - 50));
+		this.setLocation((screenSize.width - this.getSize().width)/2, 5);
 		this.setResizable(true);
 		this.setVisible(true);
 	}
@@ -266,16 +264,16 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 	}
 
 	/* Match the header names in a file line to the region columns and store the column numbers */
-	private void mapColumns(final String sLine1)
+	private void mapColumns(final String sHeaderLine)
 	{int iCount, i, j, k;
 		String s, s1, sLine = "";
 		String[] sCols = null;
 
-		iCount = i = j = k = -0;
+		iCount = i = j = k = 0;
 		s = s1 = "";
 
 		// Tabs become spaces so trim() removes them around each cell.
-		sLine = new String(sLine1.replace('\t', ' '));
+		sLine = new String(sHeaderLine.replace('\t', ' '));
 		sCols = las3Parse.splitDataLine(sLine, ",");
 		if (sCols != null) iCount = sCols.length;
 		for (i = 0; i < iCount; i++)
@@ -311,7 +309,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 	 * Reads the data again from iRow using the current mapping, then tells the observers.
 	 */
 	private void load()
-	{pFILE.Open(1, sDirectory, sFilename);
+	{pFILE.Open(topsCSVFile.LOCAL_FILE, sDirectory, sFilename);
 		pFILE.getData(iRow, iColumn);
 		pFILE.Close();
 		stList = pFILE.getTops();
@@ -378,7 +376,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
 
 		if (iFound == 1)
 		{if (!cmnString.isNumeric(s1))
-		 {JOptionPane.showMessageDialog((Component) null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
+		 {JOptionPane.showMessageDialog(null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
 		 }
 			else
 		 {if (e.getSource() == txtStart) iRow = cmnString.stringToInt(txtStart.getText());

@@ -1,8 +1,10 @@
 package horizon.strat.plot;
 
 import horizon.strat.stratListStruct;
+import horizon.strat.stratStruct;
 
 import iqstrat.iqstratTracksStruct;
+import iqstrat.gui.iqstratPlotPanel;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -25,8 +27,6 @@ public class stratPlotTrack extends Canvas {
 	public static final int	_GROUP		= 19;
 	public static final int	_SUBGROUP	= 18;
 	public static final int	_FORMATION	= 9;
-	private static final int	CHARS		= 45;
-	private static final int	CHAR_H		= 8;
 	private stratListStruct	stStrat		= null;
 	private stratListStruct	stICS		= null;
 	private int				iWidth		= 100;
@@ -223,9 +223,9 @@ public class stratPlotTrack extends Canvas {
 			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
 				// Decide on what type of data to draw and where
 				switch(stStrat.stItem[iIndex].iRank) {
-				case 0:
-				case 12:
-				case 13:
+				case stratStruct._NONE:
+				case stratStruct._MEMBER:
+				case stratStruct._BED:
 					bBlankGroup = false;
 					bTrackGroup = true;
 					// iLabelStart and the flags persist across records, so they carry over until a
@@ -233,18 +233,18 @@ public class stratPlotTrack extends Canvas {
 					iLabelStart = x;
 					break;
 
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 8:
-				case 9:
-				case 10:
+				case stratStruct._SYSTEM:
+				case stratStruct._SERIES:
+				case stratStruct._SUBSYSTEM:
+				case stratStruct._SUBSERIES:
+				case stratStruct._STAGE:
+				case stratStruct._SUPERGROUP:
+				case stratStruct._GROUP:
+				case stratStruct._SUBGROUP:
 					bTrackGroup = false;
 					break;
 
-				case 11:
+				case stratStruct._FORMATION:
 					bBlankGroup = true;
 					bTrackGroup = true;
 					iLabelStart = x + (9 * iWidthSUBCHAR);
@@ -299,7 +299,7 @@ public class stratPlotTrack extends Canvas {
 					// beginning above the window get no label.
 					if ((iPixelY2 >= PLOT_TITLES) && (iPixelY2 < iHeight) ) {
 
-						// Rank 11 units draw solid top and base lines across to the subgroup
+						// Formations draw solid top and base lines across to the subgroup
 						// column. Other units get a short dashed top line.
 						if (bBlankGroup) {
 							g.drawLine(x, iPixelY2, x + (_SUBGROUP * iWidthSUBCHAR), iPixelY2);
@@ -331,7 +331,7 @@ public class stratPlotTrack extends Canvas {
 		int iLabelStart   = x;
 		boolean bStarted  = false;
 		String sPrev   = "";
-		String tempStr = "";
+		String sName = "";
 
 		// Top and base of the current unit and of the following one
 		double dStartDepth = 0., dEndDepth = 0.;
@@ -355,91 +355,91 @@ public class stratPlotTrack extends Canvas {
 
 				// Decide on what type of data to draw and where
 				switch (iRank) {
-				case 2:
+				case stratStruct._ERA:
 					iLabelStart = x + _ERA * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].sEra.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].sEra);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].sEra);
+						sName = new String(stStrat.stItem[iIndex].sEra);
 					}
 					break;
 
-				case 3:
+				case stratStruct._SYSTEM:
 					iLabelStart = x + _SYSTEM * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].system.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].system);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].system);
+						sName = new String(stStrat.stItem[iIndex].system);
 					}
 					break;
 
-				case 4:
+				case stratStruct._SERIES:
 					iLabelStart = x + _SERIES * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].series.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].series);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].series);
+						sName = new String(stStrat.stItem[iIndex].series);
 					}
 					break;
 
-				case 5:
+				case stratStruct._SUBSYSTEM:
 					iLabelStart = x + _SUBSYSTEM * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subSystem.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subSystem);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subSystem);
+						sName = new String(stStrat.stItem[iIndex].subSystem);
 					}
 					break;
 
-				case 6:
+				case stratStruct._SUBSERIES:
 					iLabelStart = x + _SERIES * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subSeries.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subSeries);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subSeries);
+						sName = new String(stStrat.stItem[iIndex].subSeries);
 					}
 					break;
 
-				case 7:
+				case stratStruct._STAGE:
 					iLabelStart = x + _STAGE * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].stage.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].stage);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].stage);
+						sName = new String(stStrat.stItem[iIndex].stage);
 					}
 					break;
 
-				case 9:
+				case stratStruct._GROUP:
 					iLabelStart = x + _GROUP * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].sGroup.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].sGroup);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].sGroup);
+						sName = new String(stStrat.stItem[iIndex].sGroup);
 					}
 					break;
 
-				case 10:
+				case stratStruct._SUBGROUP:
 					iLabelStart = x + _SUBGROUP * iWidthSUBCHAR;
 					if (stStrat.stItem[iIndex].subGroup.length() > 0) {
 						bTrackGroup = true;
 						if (sPrev.length() == 0) {
 							sPrev = new String(stStrat.stItem[iIndex].subGroup);
 						}
-						tempStr = new String(stStrat.stItem[iIndex].subGroup);
+						sName = new String(stStrat.stItem[iIndex].subGroup);
 					}
 					break;
 
@@ -458,7 +458,7 @@ public class stratPlotTrack extends Canvas {
 
 				if ((bTrackGroup || bLast) && (sPrev.length() > 0)) {
 					// Extend the current unit while the name stays the same
-					if (sPrev.equals(tempStr) && bTrackGroup) {
+					if (sPrev.equals(sName) && bTrackGroup) {
 						if (!bStarted) {
 							bStarted    = true;
 							dStartDepth = dstart;
@@ -473,7 +473,7 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The name changed or the list ended, so the current unit is complete
-					if (!sPrev.equals(tempStr) || bLast) {
+					if (!sPrev.equals(sName) || bLast) {
 						bDraw = true;
 						if (!bStarted) {
 							bStarted    = true;
@@ -523,9 +523,9 @@ public class stratPlotTrack extends Canvas {
 
 						int iMid = (iTop + iBase) / 2;
 
-						// Ranks above 6 also get a boundary line at the unit top, across to the
+						// Ranks below subseries also get a boundary line at the unit top, across to the
 						// right edge of their column.
-						if (iRank > 6) {
+						if (iRank > stratStruct._SUBSERIES) {
 							g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
 						}
 
@@ -547,8 +547,8 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The last record starts a new unit that must be drawn as well
-					if (bLast && !sPrev.equals(tempStr)) {
-						String sLast = new String(tempStr);
+					if (bLast && !sPrev.equals(sName)) {
+						String sLast = new String(sName);
 						double dTop2  = dNextStart;
 						double dBase2 = dNextEnd;
 
@@ -580,7 +580,7 @@ public class stratPlotTrack extends Canvas {
 
 							int iMid = (iTop + iBase) / 2;
 
-							if (iRank > 6) {
+							if (iRank > stratStruct._SUBSERIES) {
 								g.drawLine(x, iTop, iLabelStart + iWidthSUBCHAR, iTop);
 							}
 
@@ -598,7 +598,7 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					// The next unit begins from the record that broke the run.
-					sPrev       = new String(tempStr);
+					sPrev       = new String(sName);
 					dStartDepth = dNextStart;
 					dEndDepth   = dNextEnd;
 				}
@@ -630,7 +630,7 @@ public class stratPlotTrack extends Canvas {
 			// Count the units of this rank
 			for (iIndex = 0; iIndex < stStrat.iCount; iIndex++) {
 				switch (iRank) {
-				case 2:
+				case stratStruct._ERA:
 					iXpos = _ERA * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
 						iCount++;
@@ -638,7 +638,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].sEra);
 					break;
 
-				case 3:
+				case stratStruct._SYSTEM:
 					iXpos = _SYSTEM * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
 						iCount++;
@@ -646,7 +646,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].system);
 					break;
 
-				case 4:
+				case stratStruct._SERIES:
 					iXpos = _SERIES * iWidthSUBCHAR;
 					// Series and subseries are keyed with their parent name, so equal names under
 					// different parents count as separate units.
@@ -656,7 +656,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 					break;
 
-				case 5:
+				case stratStruct._SUBSYSTEM:
 					iXpos = _SUBSYSTEM * iWidthSUBCHAR;
 					if (!sPrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
 						iCount++;
@@ -664,7 +664,7 @@ public class stratPlotTrack extends Canvas {
 					sPrev = new String(stStrat.stItem[iIndex].subSystem);
 					break;
 
-				case 6:
+				case stratStruct._SUBSERIES:
 					iXpos = _SERIES * iWidthSUBCHAR;
 					if (!sPrev.equals(new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries)) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
 						iCount++;
@@ -679,14 +679,14 @@ public class stratPlotTrack extends Canvas {
 			String sNamePrev = new String("");
 
 			if (iCount > 0) {
-				String sFormations[] = new String[iCount];
+				String sUnitNames[] = new String[iCount];
 
-				double dMaxGroup[][] = new double[iCount][2];
+				double dUnitDepths[][] = new double[iCount][2];
 
 				for (int i2 = 0; i2 < iCount; i2++){
-					sFormations[i2]  = new String("");
-					dMaxGroup[i2][0] = 0.;
-					dMaxGroup[i2][1] = 0.;
+					sUnitNames[i2]  = new String("");
+					dUnitDepths[i2][0] = 0.;
+					dUnitDepths[i2][1] = 0.;
 				}
 
 				int iCount2 = -1;
@@ -705,13 +705,13 @@ public class stratPlotTrack extends Canvas {
 					}
 
 					switch (iRank) {
-					case 2:
+					case stratStruct._ERA:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].sEra) && (stStrat.stItem[iIndex].sEra.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].sEra);
 							// The guard keeps the index inside the arrays sized by the first pass.
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].sEra.length() > 0){
@@ -719,12 +719,12 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 3:
+					case stratStruct._SYSTEM:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].system) && (stStrat.stItem[iIndex].system.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].system);
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].system.length() > 0){
@@ -732,14 +732,14 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 4:
+					case stratStruct._SERIES:
 						{
 							String sName = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].series.length() > 0)) {
 								iCount2++;
 								sNamePrev  = new String(stStrat.stItem[iIndex].system + " " + stStrat.stItem[iIndex].series);
 								if (iCount2 < iCount){
-									dMaxGroup[iCount2][0] = dstart;
+									dUnitDepths[iCount2][0] = dstart;
 								}
 							}
 							if ((sName.length() > 1) && (stStrat.stItem[iIndex].series.length() > 0)){
@@ -748,12 +748,12 @@ public class stratPlotTrack extends Canvas {
 							break;
 						}
 
-					case 5:
+					case stratStruct._SUBSYSTEM:
 						if (!sNamePrev.equals(stStrat.stItem[iIndex].subSystem) && (stStrat.stItem[iIndex].subSystem.length() > 0)) {
 							iCount2++;
 							sNamePrev  = new String(stStrat.stItem[iIndex].subSystem);
 							if (iCount2 < iCount){
-								dMaxGroup[iCount2][0] = dstart;
+								dUnitDepths[iCount2][0] = dstart;
 							}
 						}
 						if (stStrat.stItem[iIndex].subSystem.length() > 0){
@@ -761,14 +761,14 @@ public class stratPlotTrack extends Canvas {
 						}
 						break;
 
-					case 6:
+					case stratStruct._SUBSERIES:
 						{
 							String sName = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
 							if (!sNamePrev.equals(sName) && (stStrat.stItem[iIndex].subSeries.length() > 0)) {
 								iCount2++;
 								sNamePrev  = new String(stStrat.stItem[iIndex].subSystem + " " + stStrat.stItem[iIndex].subSeries);
 								if (iCount2 < iCount){
-									dMaxGroup[iCount2][0] = dstart;
+									dUnitDepths[iCount2][0] = dstart;
 								}
 							}
 							if ((sName.length() > 1) && (stStrat.stItem[iIndex].subSeries.length() > 0)){
@@ -782,42 +782,42 @@ public class stratPlotTrack extends Canvas {
 					}	// end of switch
 
 					if (bName && (iCount2 < iCount) && (iCount2 > -1)) {
-						sFormations[iCount2] = new String(sNamePrev);
+						sUnitNames[iCount2] = new String(sNamePrev);
 						// An end of zero or above the start falls back to the start, so the base
 						// never lies above the top.
 						if ((dend != 0.) && !(dend < dstart)){
-							dMaxGroup[iCount2][1] = dend;
+							dUnitDepths[iCount2][1] = dend;
 						} else {
-							dMaxGroup[iCount2][1] = dstart;
+							dUnitDepths[iCount2][1] = dstart;
 						}
 					}
 				}
 
 
 				for (int i3 = 0; i3 < iCount; i3++) {
-					double dMax = dMaxGroup[i3][0], dMin = dMaxGroup[i3][1];
+					double dTop = dUnitDepths[i3][0], dBase = dUnitDepths[i3][1];
 					boolean bFound = true;
 
 					// Skip units outside the plotted range
-					if ((dMax <= depthStart) && (dMin < depthStart) || (dMax > depthEnd) && (dMin >= depthEnd)) {
+					if ((dTop <= depthStart) && (dBase < depthStart) || (dTop > depthEnd) && (dBase >= depthEnd)) {
 						bFound = false;
 					}
 
 					if (bFound){
-						if (dMax < depthStart){
-							dMax = depthStart;
+						if (dTop < depthStart){
+							dTop = depthStart;
 						}
-						if (dMin > depthEnd){
-							dMin = depthEnd;
+						if (dBase > depthEnd){
+							dBase = depthEnd;
 						}
 
-						double fdepth = iLogHeight * (depthStart - dMax) / (depthStart - depthEnd);
+						double fdepth = iLogHeight * (depthStart - dTop) / (depthStart - depthEnd);
 						int currentY = PLOT_TITLES + (int) fdepth;
 						if (iDataType == 1) {
 							currentY = iHeight - (int) fdepth;
 						}
 
-						double fdepth2 = iLogHeight * (depthStart - dMin) / (depthStart - depthEnd);
+						double fdepth2 = iLogHeight * (depthStart - dBase) / (depthStart - depthEnd);
 						int currentY2 = PLOT_TITLES + (int) fdepth2;
 						if (iDataType == 1) {
 							currentY2 = iHeight - (int) fdepth2;
@@ -830,17 +830,17 @@ public class stratPlotTrack extends Canvas {
 						// Fill the unit with its ICS chart color
 						if (stICS != null) {
 							for (int i4 = 0; i4 < stICS.iCount; i4++) {
-								if ((iRank != 4) && (iRank != 6)) {
+								if ((iRank != stratStruct._SERIES) && (iRank != stratStruct._SUBSERIES)) {
 									sICSName = new String(stICS.stItem[i4].sName.toLowerCase());
-								} else if (iRank == 4) {
+								} else if (iRank == stratStruct._SERIES) {
 									sICSName = new String(stICS.stItem[i4].system.toLowerCase() + " "
 											+ stICS.stItem[i4].sName.toLowerCase());
-								} else if (iRank == 6) {
+								} else if (iRank == stratStruct._SUBSERIES) {
 									sICSName = new String(stICS.stItem[i4].subSystem.toLowerCase() + " "
 											+ stICS.stItem[i4].sName.toLowerCase());
 								}
 
-								if (sICSName.equals(sFormations[i3].toLowerCase())) {
+								if (sICSName.equals(sUnitNames[i3].toLowerCase())) {
 									iRed   = stICS.stItem[i4].iRed;
 									iGreen = stICS.stItem[i4].iGreen;
 									iBlue  = stICS.stItem[i4].iBlue;
@@ -859,32 +859,32 @@ public class stratPlotTrack extends Canvas {
 	}
 
 	/**
-	 * Only type 53 draws anything. Background fills come first, so later fills cover earlier ones
+	 * Only type _STRAT_UNITS draws anything. Background fills come first, so later fills cover earlier ones
 	 * where they overlap. Grid and labels come last so they stay on top.
 	 */
 	public void draw(Graphics g, int iType, int x, int w){
 		int iDraw = 2;
 
-		if (iType == 53){
+		if (iType == iqstratPlotPanel._STRAT_UNITS){
 			g.setColor(new Color(iqstratTracksStruct.COLORS[iDraw][0], iqstratTracksStruct.COLORS[iDraw][1], iqstratTracksStruct.COLORS[iDraw][2]));
 			// A 20 px header band at Y 25, coloured from COLORS[2].
 			g.fillRect(x, PLOT_TITLES-75, w, 20);
 
-			drawBackground(g, 2, x, w);
-			drawBackground(g, 3, x, w);
-			drawBackground(g, 4, x, w);
-			drawBackground(g, 5, x, w);
-			drawBackground(g, 6, x, w);
+			drawBackground(g, stratStruct._ERA, x, w);
+			drawBackground(g, stratStruct._SYSTEM, x, w);
+			drawBackground(g, stratStruct._SERIES, x, w);
+			drawBackground(g, stratStruct._SUBSYSTEM, x, w);
+			drawBackground(g, stratStruct._SUBSERIES, x, w);
 			drawGrid(g, x, w);
 			drawData(g, x, w);
-			drawData(g, 2, x, w);
-			drawData(g, 3, x, w);
-			drawData(g, 4, x, w);
-			drawData(g, 5, x, w);
-			drawData(g, 6, x, w);
-			drawData(g, 7, x, w);
-			drawData(g, 9, x, w);
-			drawData(g, 10, x, w);
+			drawData(g, stratStruct._ERA, x, w);
+			drawData(g, stratStruct._SYSTEM, x, w);
+			drawData(g, stratStruct._SERIES, x, w);
+			drawData(g, stratStruct._SUBSYSTEM, x, w);
+			drawData(g, stratStruct._SUBSERIES, x, w);
+			drawData(g, stratStruct._STAGE, x, w);
+			drawData(g, stratStruct._GROUP, x, w);
+			drawData(g, stratStruct._SUBGROUP, x, w);
 		}
 	}
 
