@@ -118,7 +118,6 @@ public class pfDataStruct  {
   public double[] getData(int iType) {
     
     double[] dArray  = null;
-    int iDepthIndex = 0;
     if (iRows > 0) {
       
       // Kept only when iType matches no case; the caller then gets iRows zeros instead of null.

@@ -381,12 +381,6 @@ public class pfPlotHingle extends Canvas
   {
     double  dTemp = 0.;
     double  dYTemp = 0.;
-    double  dXTemp = 0.;
-    double  dX0 = 0.;
-    double  dY0 = 0.;
-
-    double  dX1 = 0.;
-    double  dY1 = 0.;
 
     // iRows is reread from the structure so the pixel arrays always match its current row count.
     iRows = stPlot.iRows;
@@ -529,10 +523,6 @@ public class pfPlotHingle extends Canvas
     int iTemp;
 
     int iX1 = 0;
-    int iY1 = 0;
-
-    int iX2 = 0;
-    int iY2 = 0;
     int iMinorX;
 
     double dTemp;
@@ -664,11 +654,8 @@ public class pfPlotHingle extends Canvas
   public void drawLinearYAxisGrid( Graphics g )
   {
     double dTemp = 0.;
-    double dTemp2 = 0.;
 
     int iY = 0;
-    int iX = 0;
-    int iTemp = 0;
 
     double dDecade[] = { 1000., 100., 10., 1., .1, .01, .001 };
     int iDivision[] = { 1, 10, 100, 1000, 10000, 100000, 1000000 };
@@ -736,14 +723,11 @@ public class pfPlotHingle extends Canvas
   public void drawLogYAxisGrid( Graphics g )
   {
     int iTemp = 0;
-    int iTemp2 = 0;
     int iY1 = 1;
     int iY2 = 0;
     int iMinorY = 0;
 
     double dTemp = 0.;
-    double dTemp2 = 0.;
-    double dRate = 0.;
 
     int j = 1;
     // One decade takes iHeight / iYCycles pixels, with 1 added as in the X log grid.
@@ -803,11 +787,8 @@ public class pfPlotHingle extends Canvas
 
   public void drawPlotData( Graphics g )
   {
-    int iTemp = 0;
     int iXPos = 0;
     int iYPos = 0;
-    int iX1 = 0;
-    int iY1 = 0;
 
     //Draw symbols for X-Y data
     for ( int j = 0; j < iRows; j++ ) {
@@ -834,7 +815,6 @@ public class pfPlotHingle extends Canvas
 
   public void drawConnectData( Graphics g )
   {
-    int iTemp = 0;
     int iXPos = 0;
     int iYPos = 0;
     int iX1 = 0;
@@ -871,18 +851,10 @@ public class pfPlotHingle extends Canvas
 
   public void drawSw( Graphics g )
   {
-    double iValue = 0.;
-    double dHi = 0.;
-    double dLo = 0.;
-
     double dX0 = 0.;
     double dY0 = 0.;
-    double dPrevX0 = 0.;
-    double dPrevY0 = 0.;
     double dX1 = 0.;
     double dY1 = 0.;
-    double dPrevX1 = 0.;
-    double dPrevY1 = 0.;
 
     int iTemp = 0;
     int iX0 = 0;
@@ -894,10 +866,7 @@ public class pfPlotHingle extends Canvas
     int iPrevX1 = 0;
     int iPrevY1 = 0;
 
-    double dB = 0.;
     double dSwNormal = 1.;
-    double dC = 0.;
-    double dCstep = 0.;
 
     g.setColor( Color.blue );
     g.setFont( new Font( "Monospaced", Font.BOLD, 11 ));
@@ -990,18 +959,10 @@ public class pfPlotHingle extends Canvas
 
   public void drawBvw( Graphics g )
   {
-    double iValue = 0.;
-    double dHi = 0.;
-    double dLo = 0.;
-
     double dX0 = 0.;
     double dY0 = 0.;
-    double dPrevX0 = 0.;
-    double dPrevY0 = 0.;
     double dX1 = 0.;
     double dY1 = 0.;
-    double dPrevX1 = 0.;
-    double dPrevY1 = 0.;
 
     int iTemp = 0;
     int iX0 = 0;
@@ -1014,8 +975,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY1 = 0;
 
     double dB = 0.;
-    double dSwNormal = 1.;
-    double dC = 0.;
     double dCstep = .01;
 
     g.setColor( new Color( 0, 150, 0 ));
@@ -1104,18 +1063,10 @@ public class pfPlotHingle extends Canvas
 
   public void drawK( Graphics g )
   {
-    double iValue = 0.;
-    double dHi = 0.;
-    double dLo = 0.;
-
     double dX0 = 0.;
     double dY0 = 0.;
-    double dPrevX0 = 0.;
-    double dPrevY0 = 0.;
     double dX1 = 0.;
     double dY1 = 0.;
-    double dPrevX1 = 0.;
-    double dPrevY1 = 0.;
 
     int iTemp = 0;
     int iX0 = 0;
@@ -1128,8 +1079,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY1 = 0;
 
     double dB = 0.;
-    double dSwNormal = 1.;
-    double dC = 0.;
     double dCstep = .01;
 
     g.setColor( new Color( 180, 0, 0 ));

@@ -526,7 +526,6 @@ public class pfPlotPickett extends Canvas{
         int i=1;  //adjust for log values starting at 1 not zero
         int j=0;
         int x=iXBegin+1;
-        int xLast=iXBegin;
         int xScale=1;
         int xScale5=0;
         double dValue=0;
@@ -634,7 +633,6 @@ public class pfPlotPickett extends Canvas{
         int yScale=1;
         int yScale5=0;
         double dValue=0;
-        double dValuex=0.0;
 
         // Same decade spacing as the x axis. iYCycles of 0 throws ArithmeticException.
         yScale = 1 + (iHeight / stPlot.iYCycles);
@@ -680,7 +678,6 @@ public class pfPlotPickett extends Canvas{
         int i=0;
         int x=0;
         int y=0;
-        int iR=2;
 
         for (i=0; i<iRows; i++)
         {
@@ -735,32 +732,17 @@ public class pfPlotPickett extends Canvas{
     public void drawSw(Graphics g)
     {
         double dRwA = 0;
-        double dMlogSwN = 0;
-        double dNlogSw = 0;
-        double dInterceptLogPhi = 0;
-        double dSlopeLogPhi = 0;
-        double dLogRhoRw = 0;
-        double dRhoRw = 0;
-        double dRho = 0;
         double dLogRho = 0;
         double dLogSw = 0;
         int i=0;
         int j=0;
-        int iS=0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
         double dMinimumLogRho = 0;
         double dMaximumLogRho = 0;
-        int iMinimumPhi = 0;
-        int iMaximumPhi = 0;
-        int iMinimumRho = 0;
-        int iMaximumRho = 0;
         int iDepths = 0;
         int iPhi = 0;
         double dLogPhi = 0;
-        double dPhi = 0;
-        double dRhos = 0;
-        double dLogRhos = 0;
         int iRho = 0;
         int iFirstRho = 0;
         int iFirstPhi = 0;
@@ -874,32 +856,17 @@ public class pfPlotPickett extends Canvas{
     public void drawBvw(Graphics g)
     {
         double dRwA = 0;
-        double dMlogPhiN = 0;
-        double dNlogSw = 0;
-        double dInterceptLogPhi = 0;
-        double dSlopeLogPhi = 0;
-        double dLogRhoRw = 0;
-        double dRhoRw = 0;
-        double dRho = 0;
         double dLogRho = 0;
         double dLogBvw = 0;
         int i=0;
         int j=0;
-        int iS=0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
         double dMinimumLogRho = 0;
         double dMaximumLogRho = 0;
-        int iMinimumPhi = 0;
-        int iMaximumPhi = 0;
-        int iMinimumRho = 0;
-        int iMaximumRho = 0;
         int iDepths = 0;
         int iPhi = 0;
         double dLogPhi = 0;
-        double dPhi = 0;
-        double dRhos = 0;
-        double dLogRhos = 0;
         int iRho = 0;
         int iFirstRho = 0;
         int iFirstPhi = 0;
@@ -1009,26 +976,17 @@ public class pfPlotPickett extends Canvas{
     public void drawK(Graphics g)
     {
         double dRwA = 0;
-        double dMlogPhi = 0;
-        double dNlogRho = 0;
         int i=0;
         int j=0;
-        int iS=0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
         double dMinimumLogRho = 0;
         double dMaximumLogRho = 0;
-        int iMinimumPhi = 0;
-        int iMaximumPhi = 0;
-        int iMinimumRho = 0;
-        int iMaximumRho = 0;
         int iDepths = 0;
         int iExtra = 0;
         int iPhi = 0;
         double dLogPhi = 0;
         double dStartLogPhi = 0;
-        double dPhi = 0;
-        double dRho = 0;
         double dLogRho = 0;
         int iRho = 0;
         int iFirstRho = 0;
@@ -1037,7 +995,6 @@ public class pfPlotPickett extends Canvas{
         int iLastPhi = 0;
         double dLogK = 0;
         double dLogR = 0;
-        double dListK = 0;
         double dNextLogPhi = 0;
         double dNextLogRho = 0;
         int iNextPhi = 0;
@@ -1145,7 +1102,6 @@ public class pfPlotPickett extends Canvas{
         // The constants column sits 75 pixels right of the frame.
         int x=iXBegin + iWidth + 75;
         int y=iYBegin + 5;
-        int iIndent=12;
 
         g.setFont(new Font("Monospaced", Font.BOLD, 12));
         g.setColor(Color.black);
