@@ -732,26 +732,26 @@ public class pfPlotPickett extends Canvas{
     public void drawSw(Graphics g)
     {
         double dRwA = 0;
-        double dLogRho = 0;
+        double dLogPhi = 0;
         double dLogSw = 0;
         int i=0;
         int j=0;
+        double dMinimumLogRt = 0;
+        double dMaximumLogRt = 0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
-        double dMinimumLogRho = 0;
-        double dMaximumLogRho = 0;
-        int iDepths = 0;
+        int iSteps = 0;
+        int iRt = 0;
+        double dLogRt = 0;
         int iPhi = 0;
-        double dLogPhi = 0;
-        int iRho = 0;
-        int iFirstRho = 0;
         int iFirstPhi = 0;
-        int iLastRho = 0;
+        int iFirstRt = 0;
         int iLastPhi = 0;
-        double dNextLogRho = 0;
+        int iLastRt = 0;
         double dNextLogPhi = 0;
-        int iNextRho = 0;
+        double dNextLogRt = 0;
         int iNextPhi = 0;
+        int iNextRt = 0;
 
         g.setColor(Color.blue);
         g.setFont(new Font("Monospaced", Font.BOLD, 11));
@@ -762,14 +762,14 @@ public class pfPlotPickett extends Canvas{
             dRwA = Math.log(stPlot.Rw * stPlot.A) / Math.log(10);
             // Curves are computed on log scales, so all four axis bounds must be positive. Log of
             // 0 is -Infinity and log of a negative is NaN.
-            dMinimumLogPhi = Math.log(stPlot.dXMinimum) / Math.log(10);
-            dMaximumLogPhi = Math.log(stPlot.dXMaximum) / Math.log(10);
-            dMinimumLogRho = Math.log(stPlot.dYMinimum) / Math.log(10);
-            dMaximumLogRho = Math.log(stPlot.dYMaximum) / Math.log(10);
+            dMinimumLogRt = Math.log(stPlot.dXMinimum) / Math.log(10);
+            dMaximumLogRt = Math.log(stPlot.dXMaximum) / Math.log(10);
+            dMinimumLogPhi = Math.log(stPlot.dYMinimum) / Math.log(10);
+            dMaximumLogPhi = Math.log(stPlot.dYMaximum) / Math.log(10);
 
             // The count of 0.01-wide log steps across the y range. A range of 0.1 to 1000 is four
             // decades, or roughly 400 short segments per line.
-            iDepths = (int) ((dMaximumLogRho - dMinimumLogRho) / 0.01);
+            iSteps = (int) ((dMaximumLogPhi - dMinimumLogPhi) / 0.01);
 
             if (dSw != null)
             {
@@ -778,61 +778,61 @@ public class pfPlotPickett extends Canvas{
                     // Sw values are percentages. 100 gives log 0, and 50 gives about -0.301.
                     dLogSw = Math.log(dSw[i] / 100.0) / Math.log(10);
 
+                    iFirstRt = 0;
+                    iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
-                    iFirstRho = 0;
-                    iLastRho = 0;
 
                     // Draw the line in short segments, keeping only those inside the grid
-                    for (j = 0; j < iDepths; j++)
+                    for (j = 0; j < iSteps; j++)
                     {
-                        dLogRho = dMinimumLogRho + j * ((dMaximumLogRho -
-                            dMinimumLogRho) / iDepths);
-                        iRho = iYBegin + iHeight - (int) (iHeight *
-                            (dLogRho - dMinimumLogRho) /
-                            (dMaximumLogRho - dMinimumLogRho));
+                        dLogPhi = dMinimumLogPhi + j * ((dMaximumLogPhi -
+                            dMinimumLogPhi) / iSteps);
+                        iPhi = iYBegin + iHeight - (int) (iHeight *
+                            (dLogPhi - dMinimumLogPhi) /
+                            (dMaximumLogPhi - dMinimumLogPhi));
                         // Each Sw line solves for the x log value from the y log value: log(Rw*A),
                         // minus M times log y, minus N times log Sw. For Sw = 50 and N = 2 the
                         // last term adds about 0.602 to every x log value.
-                        dLogPhi = dRwA - stPlot.M * dLogRho -
+                        dLogRt = dRwA - stPlot.M * dLogPhi -
                             stPlot.N * dLogSw;
-                        iPhi = iXBegin + (int) (iWidth *
-                            (dLogPhi - dMinimumLogPhi) /
-                            (dMaximumLogPhi - dMinimumLogPhi));
+                        iRt = iXBegin + (int) (iWidth *
+                            (dLogRt - dMinimumLogRt) /
+                            (dMaximumLogRt - dMinimumLogRt));
 
-                        dNextLogRho = dMinimumLogRho + (j + 1) * ((dMaximumLogRho -
-                            dMinimumLogRho) / iDepths);
-                        iNextRho = iYBegin + iHeight - (int) (iHeight *
-                            (dNextLogRho - dMinimumLogRho) /
-                            (dMaximumLogRho - dMinimumLogRho));
-                        dNextLogPhi = dRwA - stPlot.M * dNextLogRho -
-                            stPlot.N * dLogSw;
-                        iNextPhi = iXBegin + (int) (iWidth *
+                        dNextLogPhi = dMinimumLogPhi + (j + 1) * ((dMaximumLogPhi -
+                            dMinimumLogPhi) / iSteps);
+                        iNextPhi = iYBegin + iHeight - (int) (iHeight *
                             (dNextLogPhi - dMinimumLogPhi) /
                             (dMaximumLogPhi - dMinimumLogPhi));
+                        dNextLogRt = dRwA - stPlot.M * dNextLogPhi -
+                            stPlot.N * dLogSw;
+                        iNextRt = iXBegin + (int) (iWidth *
+                            (dNextLogRt - dMinimumLogRt) /
+                            (dMaximumLogRt - dMinimumLogRt));
 
                         // A segment is drawn only when both of its ends fall inside the grid
                         // frame. That clips the curve without computing where it crosses the edge.
-                        if (iPhi >= iXBegin && iPhi <= iXBegin + iWidth &&
-                            iNextPhi >= iXBegin && iNextPhi <= iXBegin + iWidth &&
-                            iRho >= iYBegin && iRho <= iYBegin + iHeight &&
-                            iNextRho >= iYBegin && iNextRho <= iYBegin + iHeight)
+                        if (iRt >= iXBegin && iRt <= iXBegin + iWidth &&
+                            iNextRt >= iXBegin && iNextRt <= iXBegin + iWidth &&
+                            iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
+                            iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
                             // 0 marks no kept segment yet, since every kept y lies at iYBegin or
                             // below.
-                            if (iFirstRho == 0)
+                            if (iFirstPhi == 0)
                             {
-                                iFirstRho = iRho;
                                 iFirstPhi = iPhi;
+                                iFirstRt = iRt;
                             }
-                            iLastRho = iNextRho;
                             iLastPhi = iNextPhi;
-                            g.drawLine(iPhi, iRho, iNextPhi, iNextRho);
+                            iLastRt = iNextRt;
+                            g.drawLine(iRt, iPhi, iNextRt, iNextPhi);
                         }
                     }
 
                     // Draw one label at end of last line
-                    g.drawString("" + dSw[i], iLastPhi, iLastRho);
+                    g.drawString("" + dSw[i], iLastRt, iLastPhi);
 
                 } // for each sw
 
@@ -856,26 +856,26 @@ public class pfPlotPickett extends Canvas{
     public void drawBvw(Graphics g)
     {
         double dRwA = 0;
-        double dLogRho = 0;
+        double dLogPhi = 0;
         double dLogBvw = 0;
         int i=0;
         int j=0;
+        double dMinimumLogRt = 0;
+        double dMaximumLogRt = 0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
-        double dMinimumLogRho = 0;
-        double dMaximumLogRho = 0;
-        int iDepths = 0;
+        int iSteps = 0;
+        int iRt = 0;
+        double dLogRt = 0;
         int iPhi = 0;
-        double dLogPhi = 0;
-        int iRho = 0;
-        int iFirstRho = 0;
         int iFirstPhi = 0;
-        int iLastRho = 0;
+        int iFirstRt = 0;
         int iLastPhi = 0;
-        double dNextLogRho = 0;
+        int iLastRt = 0;
         double dNextLogPhi = 0;
-        int iNextRho = 0;
+        double dNextLogRt = 0;
         int iNextPhi = 0;
+        int iNextRt = 0;
 
         g.setColor(new Color(0,150,0));   // dark green plot color
         g.setFont(new Font("Monospaced", Font.BOLD, 11));
@@ -884,12 +884,12 @@ public class pfPlotPickett extends Canvas{
         {
             // Archie equation
             dRwA = Math.log(stPlot.Rw * stPlot.A) / Math.log(10);
-            dMinimumLogPhi = Math.log(stPlot.dXMinimum) / Math.log(10);
-            dMaximumLogPhi = Math.log(stPlot.dXMaximum) / Math.log(10);
-            dMinimumLogRho = Math.log(stPlot.dYMinimum) / Math.log(10);
-            dMaximumLogRho = Math.log(stPlot.dYMaximum) / Math.log(10);
+            dMinimumLogRt = Math.log(stPlot.dXMinimum) / Math.log(10);
+            dMaximumLogRt = Math.log(stPlot.dXMaximum) / Math.log(10);
+            dMinimumLogPhi = Math.log(stPlot.dYMinimum) / Math.log(10);
+            dMaximumLogPhi = Math.log(stPlot.dYMaximum) / Math.log(10);
 
-            iDepths = (int) ((dMaximumLogRho - dMinimumLogRho) / 0.01);
+            iSteps = (int) ((dMaximumLogPhi - dMinimumLogPhi) / 0.01);
 
             if (dBvw != null)
             {
@@ -899,59 +899,59 @@ public class pfPlotPickett extends Canvas{
                     // of 0 or less gives a non-finite log and no visible line.
                     dLogBvw = Math.log(dBvw[i]) / Math.log(10);
 
+                    iFirstRt = 0;
+                    iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
-                    iFirstRho = 0;
-                    iLastRho = 0;
 
                     // The line starts at log Bvw on the vertical axis
-                    for (j = 0; j < iDepths; j++)
+                    for (j = 0; j < iSteps; j++)
                     {
                         // Bvw lines start at log Bvw on the y scale, not at the y minimum. They
-                        // take iDepths steps of the y-range size upward from there, so part of the
+                        // take iSteps steps of the y-range size upward from there, so part of the
                         // line can pass above the grid and is then clipped.
-                        dLogRho = dLogBvw + j * ((dMaximumLogRho -
-                            dMinimumLogRho) / iDepths);
-                        iRho = iYBegin + iHeight - (int) (iHeight *
-                            (dLogRho - dMinimumLogRho) /
-                            (dMaximumLogRho - dMinimumLogRho));
-                        // The x log value is log(Rw*A), minus (M - N) times log y, minus N times
-                        // log Bvw.
-                        dLogPhi = dRwA - (stPlot.M - stPlot.N) * dLogRho -
-                            stPlot.N * dLogBvw;
-                        iPhi = iXBegin + (int) (iWidth *
+                        dLogPhi = dLogBvw + j * ((dMaximumLogPhi -
+                            dMinimumLogPhi) / iSteps);
+                        iPhi = iYBegin + iHeight - (int) (iHeight *
                             (dLogPhi - dMinimumLogPhi) /
                             (dMaximumLogPhi - dMinimumLogPhi));
-
-                        dNextLogRho = dLogBvw + (j + 1) * ((dMaximumLogRho -
-                            dMinimumLogRho) / iDepths);
-                        iNextRho = iYBegin + iHeight - (int) (iHeight *
-                            (dNextLogRho - dMinimumLogRho) /
-                            (dMaximumLogRho - dMinimumLogRho));
-                        dNextLogPhi = dRwA - (stPlot.M - stPlot.N) * dNextLogRho -
+                        // The x log value is log(Rw*A), minus (M - N) times log y, minus N times
+                        // log Bvw.
+                        dLogRt = dRwA - (stPlot.M - stPlot.N) * dLogPhi -
                             stPlot.N * dLogBvw;
-                        iNextPhi = iXBegin + (int) (iWidth *
+                        iRt = iXBegin + (int) (iWidth *
+                            (dLogRt - dMinimumLogRt) /
+                            (dMaximumLogRt - dMinimumLogRt));
+
+                        dNextLogPhi = dLogBvw + (j + 1) * ((dMaximumLogPhi -
+                            dMinimumLogPhi) / iSteps);
+                        iNextPhi = iYBegin + iHeight - (int) (iHeight *
                             (dNextLogPhi - dMinimumLogPhi) /
                             (dMaximumLogPhi - dMinimumLogPhi));
+                        dNextLogRt = dRwA - (stPlot.M - stPlot.N) * dNextLogPhi -
+                            stPlot.N * dLogBvw;
+                        iNextRt = iXBegin + (int) (iWidth *
+                            (dNextLogRt - dMinimumLogRt) /
+                            (dMaximumLogRt - dMinimumLogRt));
 
-                        if (iPhi >= iXBegin && iPhi <= iXBegin + iWidth &&
-                            iNextPhi >= iXBegin && iNextPhi <= iXBegin + iWidth &&
-                            iRho >= iYBegin && iRho <= iYBegin + iHeight &&
-                            iNextRho >= iYBegin && iNextRho <= iYBegin + iHeight)
+                        if (iRt >= iXBegin && iRt <= iXBegin + iWidth &&
+                            iNextRt >= iXBegin && iNextRt <= iXBegin + iWidth &&
+                            iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
+                            iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
-                            if (iFirstRho == 0)
+                            if (iFirstPhi == 0)
                             {
-                                iFirstRho = iRho;
                                 iFirstPhi = iPhi;
+                                iFirstRt = iRt;
                             }
-                            iLastRho = iNextRho;
                             iLastPhi = iNextPhi;
-                            g.drawLine(iPhi, iRho, iNextPhi, iNextRho);
+                            iLastRt = iNextRt;
+                            g.drawLine(iRt, iPhi, iNextRt, iNextPhi);
                         }
                     }
 
                     // Bvw legend single label
-                    g.drawString("" + dBvw[i], iLastPhi, iLastRho - 5);
+                    g.drawString("" + dBvw[i], iLastRt, iLastPhi - 5);
 
                 } // for each bvw
 
@@ -978,27 +978,27 @@ public class pfPlotPickett extends Canvas{
         double dRwA = 0;
         int i=0;
         int j=0;
+        double dMinimumLogRt = 0;
+        double dMaximumLogRt = 0;
         double dMinimumLogPhi = 0;
         double dMaximumLogPhi = 0;
-        double dMinimumLogRho = 0;
-        double dMaximumLogRho = 0;
-        int iDepths = 0;
+        int iSteps = 0;
         int iExtra = 0;
-        int iPhi = 0;
+        int iRt = 0;
+        double dLogRt = 0;
+        double dStartLogRt = 0;
         double dLogPhi = 0;
-        double dStartLogPhi = 0;
-        double dLogRho = 0;
-        int iRho = 0;
-        int iFirstRho = 0;
+        int iPhi = 0;
         int iFirstPhi = 0;
-        int iLastRho = 0;
+        int iFirstRt = 0;
         int iLastPhi = 0;
+        int iLastRt = 0;
         double dLogK = 0;
-        double dLogR = 0;
+        double dLogP = 0;
+        double dNextLogRt = 0;
         double dNextLogPhi = 0;
-        double dNextLogRho = 0;
+        int iNextRt = 0;
         int iNextPhi = 0;
-        int iNextRho = 0;
 
         g.setColor(new Color(180,0,0));   // Red color
         g.setFont(new Font("Monospaced", Font.BOLD, 11));
@@ -1007,16 +1007,15 @@ public class pfPlotPickett extends Canvas{
         {
             // Archie equation
             dRwA = Math.log(stPlot.Rw * stPlot.A) / Math.log(10);
-            // dLogR holds log P, the P parameter of the Wyllie-Rose set.
-            dLogR = Math.log(stPlot.P) / Math.log(10);
+            dLogP = Math.log(stPlot.P) / Math.log(10);
 
-            dMinimumLogPhi = Math.log(stPlot.dXMinimum) / Math.log(10);
-            dMaximumLogPhi = Math.log(stPlot.dXMaximum) / Math.log(10);
-            dMinimumLogRho = Math.log(stPlot.dYMinimum) / Math.log(10);
-            dMaximumLogRho = Math.log(stPlot.dYMaximum) / Math.log(10);
+            dMinimumLogRt = Math.log(stPlot.dXMinimum) / Math.log(10);
+            dMaximumLogRt = Math.log(stPlot.dXMaximum) / Math.log(10);
+            dMinimumLogPhi = Math.log(stPlot.dYMinimum) / Math.log(10);
+            dMaximumLogPhi = Math.log(stPlot.dYMaximum) / Math.log(10);
 
             // Here the steps run across the x range, because K lines are traced along porosity.
-            iDepths = (int) ((dMaximumLogPhi - dMinimumLogPhi) / 0.01);
+            iSteps = (int) ((dMaximumLogRt - dMinimumLogRt) / 0.01);
 
             if (dK != null)
             {
@@ -1025,62 +1024,62 @@ public class pfPlotPickett extends Canvas{
                     dLogK = Math.log(dK[i]) / Math.log(10);
                     // K lines step along x, so the start is the x log value where log K meets log
                     // P under M and Q. Each step then solves for y.
-                    dStartLogPhi = dRwA - stPlot.M * (dLogK - dLogR) / stPlot.Q;
+                    dStartLogRt = dRwA - stPlot.M * (dLogK - dLogP) / stPlot.Q;
 
                     // Extra steps when the line starts left of the grid
                     iExtra = 0;
-                    if (dStartLogPhi < dMinimumLogPhi)
+                    if (dStartLogRt < dMinimumLogRt)
                     {
                         // A start left of the grid adds 0.01-wide steps so the line still reaches
                         // the right edge. A start at -2.5 against a minimum of -2 adds about 50
                         // steps.
-                        iExtra = (int) ((dMinimumLogPhi - dStartLogPhi) / 0.01);
+                        iExtra = (int) ((dMinimumLogRt - dStartLogRt) / 0.01);
                     }
 
+                    iFirstRt = 0;
+                    iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
-                    iFirstRho = 0;
-                    iLastRho = 0;
 
-                    for (j = 0; j < iDepths + iExtra; j++)
+                    for (j = 0; j < iSteps + iExtra; j++)
                     {
-                        dLogPhi = dStartLogPhi + j * ((dMaximumLogPhi - dMinimumLogPhi) / iDepths);
-                        iPhi = iXBegin + (int) (iWidth *
-                            (dLogPhi - dMinimumLogPhi) / (dMaximumLogPhi - dMinimumLogPhi));
+                        dLogRt = dStartLogRt + j * ((dMaximumLogRt - dMinimumLogRt) / iSteps);
+                        iRt = iXBegin + (int) (iWidth *
+                            (dLogRt - dMinimumLogRt) / (dMaximumLogRt - dMinimumLogRt));
                         // The y log value comes from the x log value with log K and log P,
                         // weighted by M, N, Q and R. M*R + N*Q must not be zero.
-                        dLogRho = (stPlot.R * (dRwA - dLogPhi) - stPlot.N *
-                            (dLogR - dLogK)) / (stPlot.M * stPlot.R + stPlot.N * stPlot.Q);
-                        iRho = iYBegin + iHeight - (int) (iHeight *
-                            (dLogRho - dMinimumLogRho) / (dMaximumLogRho - dMinimumLogRho));
+                        dLogPhi = (stPlot.R * (dRwA - dLogRt) - stPlot.N *
+                            (dLogP - dLogK)) / (stPlot.M * stPlot.R + stPlot.N * stPlot.Q);
+                        iPhi = iYBegin + iHeight - (int) (iHeight *
+                            (dLogPhi - dMinimumLogPhi) / (dMaximumLogPhi - dMinimumLogPhi));
 
-                        dNextLogPhi = dStartLogPhi + (j + 1) * ((dMaximumLogPhi - dMinimumLogPhi) / iDepths);
-                        iNextPhi = iXBegin + (int) (iWidth *
+                        dNextLogRt = dStartLogRt + (j + 1) * ((dMaximumLogRt - dMinimumLogRt) / iSteps);
+                        iNextRt = iXBegin + (int) (iWidth *
+                            (dNextLogRt - dMinimumLogRt) / (dMaximumLogRt - dMinimumLogRt));
+                        dNextLogPhi = (stPlot.R * (dRwA - dNextLogRt) - stPlot.N *
+                            (dLogP - dLogK)) / (stPlot.M * stPlot.R + stPlot.N * stPlot.Q);
+                        iNextPhi = iYBegin + iHeight - (int) (iHeight *
                             (dNextLogPhi - dMinimumLogPhi) / (dMaximumLogPhi - dMinimumLogPhi));
-                        dNextLogRho = (stPlot.R * (dRwA - dNextLogPhi) - stPlot.N *
-                            (dLogR - dLogK)) / (stPlot.M * stPlot.R + stPlot.N * stPlot.Q);
-                        iNextRho = iYBegin + iHeight - (int) (iHeight *
-                            (dNextLogRho - dMinimumLogRho) / (dMaximumLogRho - dMinimumLogRho));
 
-                        if (iPhi >= iXBegin && iPhi <= iXBegin + iWidth &&
-                            iNextPhi >= iXBegin && iNextPhi <= iXBegin + iWidth &&
-                            iRho >= iYBegin && iRho <= iYBegin + iHeight &&
-                            iNextRho >= iYBegin && iNextRho <= iYBegin + iHeight)
+                        if (iRt >= iXBegin && iRt <= iXBegin + iWidth &&
+                            iNextRt >= iXBegin && iNextRt <= iXBegin + iWidth &&
+                            iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
+                            iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
-                            if (iFirstRho == 0)
+                            if (iFirstPhi == 0)
                             {
-                                iFirstRho = iRho;
                                 iFirstPhi = iPhi;
+                                iFirstRt = iRt;
                             }
 
-                            iLastRho = iNextRho;
                             iLastPhi = iNextPhi;
-                            g.drawLine(iPhi, iRho, iNextPhi, iNextRho);
+                            iLastRt = iNextRt;
+                            g.drawLine(iRt, iPhi, iNextRt, iNextPhi);
                         }
                     }
 
                     // Permeability label
-                    g.drawString("" + dK[i], iLastPhi + 5, iLastRho);
+                    g.drawString("" + dK[i], iLastRt + 5, iLastPhi);
 
                 } // for each value of dK
 
