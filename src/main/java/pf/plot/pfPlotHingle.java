@@ -633,7 +633,7 @@ public class pfPlotHingle extends Canvas
       //draw index value of grid line
       g.setColor( Color.darkGray );
       // The labels grow tenfold each decade from dXMinimum; a minimum of 0.1 gives 1, 10, 100.
-      dTemp = (double)( j * 10. * dXMinimum );
+      dTemp = j * 10. * dXMinimum;
       j = j * 10;
 
       g.setColor( Color.black );
@@ -799,7 +799,7 @@ public class pfPlotHingle extends Canvas
       // Only points strictly inside the plot area get a symbol. stSymbol must hold at least iRows
       // entries.
       if ( iXPos > iXBegin && iXPos < iXBegin + iWidth &&
-           iYPos > iYBegin && iYPos < iYBegin + iHeight && 1 == 1 ) {
+           iYPos > iYBegin && iYPos < iYBegin + iHeight ) {
         pSymbol.drawSymbol( g, stSymbol[j], iX[j], iY[j] );
       }
 

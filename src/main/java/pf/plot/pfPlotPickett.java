@@ -348,7 +348,7 @@ public class pfPlotPickett extends Canvas{
             {
                 // Linear axes require dXMaximum != dXMinimum, otherwise the division gives a
                 // non-finite pixel offset.
-                d0 = iWidth * ((double)stPlot.dX[i] - stPlot.dXMinimum) / (stPlot.dXMaximum - stPlot.dXMinimum);
+                d0 = iWidth * (stPlot.dX[i] - stPlot.dXMinimum) / (stPlot.dXMaximum - stPlot.dXMinimum);
                 iX[i] = iXBegin + (int)d0;
             }
         }
@@ -375,7 +375,7 @@ public class pfPlotPickett extends Canvas{
             // Linear
             for (i=0; i<iRows; i++)
             {
-                d0 = iHeight * ((double)stPlot.dY[i] - stPlot.dYMinimum) / (stPlot.dYMaximum - stPlot.dYMinimum);
+                d0 = iHeight * (stPlot.dY[i] - stPlot.dYMinimum) / (stPlot.dYMaximum - stPlot.dYMinimum);
                 iY0 = (int)d0;
                 // Pixel y grows downward, so values are measured up from the bottom edge. With a
                 // range of 0 to 100, a height of 500 and a value of 25, the offset is 125 and iY =
@@ -487,7 +487,7 @@ public class pfPlotPickett extends Canvas{
         for (x=iXBegin, i=0; x<iXBegin+iWidth+5; i++)
         {
             dValue = stPlot.dXMinimum + (i * stPlot.dXIncrement);
-            x0 = (int)(iWidth * ((double)dValue -
+            x0 = (int)(iWidth * (dValue -
                 stPlot.dXMinimum) / (stPlot.dXMaximum -
                 stPlot.dXMinimum));
             x = iXBegin + x0;
@@ -591,7 +591,7 @@ public class pfPlotPickett extends Canvas{
         for (y=iYBegin+iHeight, i=0; y>iYBegin-5; i++)
         {
             dValue = stPlot.dYMinimum + (i * stPlot.dYIncrement);
-            y0 = (int)(iHeight * ((double)dValue -
+            y0 = (int)(iHeight * (dValue -
                 stPlot.dYMinimum) / (stPlot.dYMaximum -
                 stPlot.dYMinimum));
             y = iHeight + iYBegin - y0;
