@@ -199,11 +199,11 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
 
         // Items
         jpTxt = new JPanel[9];
-        jpCurve = new JPanel[8];
-        lbl = new JLabel[8];
-        txt = new JTextField[8][2];
-        btn = new JButton[8];
-        btnX = new JButton[8];
+        jpCurve = new JPanel[_ROWS];
+        lbl = new JLabel[_ROWS];
+        txt = new JTextField[_ROWS][_COLUMNS];
+        btn = new JButton[_ROWS];
+        btnX = new JButton[_ROWS];
 
         // The header takes row 0, so curve iCurve sits in row iCurve + 1.
         jpTxt[0] = new JPanel();
@@ -211,7 +211,7 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
         jpMain.add(jpTxt[0], null);
           jpTxt[0].add(jpHdrTxt, null);
       
-        for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
+        for (int iCurve=0 ; iCurve < _ROWS ; iCurve++) {
 
           jpTxt[iCurve+1] = new JPanel();
           jpTxt[iCurve+1].setLayout(new BorderLayout());
@@ -235,7 +235,7 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
           lbl[iCurve].setFont(new java.awt.Font("Dialog", 1, 12));
           jpCurve[iCurve].add(lbl[iCurve], null);
 
-          for (int iVal=0 ; iVal < 2 ; iVal++) {
+          for (int iVal=0 ; iVal < _COLUMNS ; iVal++) {
             txt[iCurve][iVal] = new JTextField();
             txt[iCurve][iVal].setText("" + dOrig[iCurve][iVal]);
             txt[iCurve][iVal].setFont(new java.awt.Font("Dialog", 1, 12));
@@ -350,8 +350,8 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
         dValue[_UMAA][_MAXIMUM] += 0.01;
       
       if (txt != null) {
-        for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
-          for (int iVal=0 ; iVal < 2 ; iVal++) {
+        for (int iCurve=0 ; iCurve < _ROWS ; iCurve++) {
+          for (int iVal=0 ; iVal < _COLUMNS ; iVal++) {
             txt[iCurve][iVal].setText("" + dValue[iCurve][iVal]);
           }
         }
@@ -406,7 +406,7 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
   public void actionPerformed(ActionEvent e) {
 
     // Only the reset buttons act here; clicks on btnX fall through.
-    for (int iCurve=0 ; iCurve < 8 ; iCurve++) {
+    for (int iCurve=0 ; iCurve < _ROWS ; iCurve++) {
 
           if (e.getSource() == btn[iCurve]) {
 
@@ -414,7 +414,7 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
         btnX[iCurve].setBackground(Color.lightGray);
 
         // GUI Values
-        for (int iVal=0 ; iVal < 2 ; iVal++) {
+        for (int iVal=0 ; iVal < _COLUMNS ; iVal++) {
           // Observers are notified once per bound, so twice per reset.
           dValue[iCurve][iVal] = dOrig[iCurve][iVal];
           txt[iCurve][iVal].setText("" + dValue[iCurve][iVal]);
@@ -441,8 +441,8 @@ public class pfDataFilterByPanel extends JPanel implements ActionListener {
         String sText = new String("");
 
         if (txt != null) {
-          for (int x=0 ; x < 8 ; x++) {
-      for (int y=0 ; y < 2 ; y++) {
+          for (int x=0 ; x < _ROWS ; x++) {
+      for (int y=0 ; y < _COLUMNS ; y++) {
         if (e.getSource() == txt[x][y]) {
           bExit = true;
 
