@@ -125,35 +125,35 @@ public class pfDataStruct  {
   
       switch (iType) {
 
-        case 0:
+        case _DEPTH:
           dArray = depth;
           break;
   
-        case 1:
+        case _RT:
           dArray = Rt;
           break;
   
-        case 2:
+        case _VSH:
           dArray = Vsh;
           break;
   
-        case 3:
+        case _PHIT:
           dArray = PHIt;
           break;
           
-        case 4:
+        case _GR:
           dArray = GR;
           break;
   
-        case 5:
+        case _RHOMAA:
           dArray = RHOmaa;
           break;
   
-        case 6:
+        case _TMAA:
           dArray = DTmaa;
           break;
 
-        case 7:
+        case _UMAA:
           dArray = Umaa;
           break;
   
@@ -183,35 +183,35 @@ public class pfDataStruct  {
   
       switch (iType) {
   
-        case 0:
+        case _DEPTH:
           dData = depth[iIndex];
           break;
   
-        case 1:
+        case _RT:
           dData = Rt[iIndex];
           break;
   
-        case 2:
+        case _VSH:
           dData = Vsh[iIndex];
           break;
   
-        case 3:
+        case _PHIT:
           dData = PHIt[iIndex];
           break;
           
-        case 4:
+        case _GR:
           dData = GR[iIndex];
           break;
   
-        case 5:
+        case _RHOMAA:
           dData = RHOmaa[iIndex];
           break;
   
-        case 6:
+        case _TMAA:
           dData = DTmaa[iIndex];
           break;
 
-        case 7:
+        case _UMAA:
           dData = Umaa[iIndex];
           break;
   
