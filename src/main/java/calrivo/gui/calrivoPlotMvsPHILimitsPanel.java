@@ -26,8 +26,7 @@ import javax.swing.border.TitledBorder;
 public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 	
 	/**
-	 * Codes that focusLost stores in limitsControl, one per numeric text field. The numeric
-	 * fallback switch there uses the same values as literals 0 to 5.
+	 * Codes that focusLost stores in limitsControl, one per numeric text field.
 	 */
 	private static final int XMIN = 0;
 	private static final int XMAX = 1;
@@ -395,27 +394,27 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 		}
 	}
 	if ( fe.getSource() == txtXmin ) {
-		limitsControl = 0;
+		limitsControl = XMIN;
 		temp = txtXmin.getText();
 	}
 	if ( fe.getSource() == txtXmax ) {
-		limitsControl = 1;
+		limitsControl = XMAX;
 		temp = txtXmax.getText();
 	}
 	if ( fe.getSource() == txtXincr ) {
-		limitsControl = 2;
+		limitsControl = XINC;
 		temp = txtXincr.getText();
 	}
 	if ( fe.getSource() == txtYmin ) {
-		limitsControl = 3;
+		limitsControl = YMIN;
 		temp = txtYmin.getText();
 	}
 	if ( fe.getSource() == txtYmax ) {
-		limitsControl = 4;
+		limitsControl = YMAX;
 		temp = txtYmax.getText();
 	}
 	if ( fe.getSource() == txtYincr ) {
-		limitsControl = 5;
+		limitsControl = YINC;
 		temp = txtYincr.getText();
 	}
 	// Title fields leave limitsControl at -1, so they skip the numeric handling.
@@ -565,17 +564,17 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
 			JOptionPane.showMessageDialog(null, errMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
 			switch (limitsControl) {
 					// The restored text is the stored value, so a limit of 2.5 shows as "2.5".
-					case 0: txtXmin.setText("" + dXmin);
+					case XMIN: txtXmin.setText("" + dXmin);
 							break;
-					case 1: txtXmax.setText("" + dXmax);
+					case XMAX: txtXmax.setText("" + dXmax);
 							break;
-					case 2: txtXincr.setText("" + dXincr);
+					case XINC: txtXincr.setText("" + dXincr);
 							break;
-					case 3: txtYmin.setText("" + dYmin);
+					case YMIN: txtYmin.setText("" + dYmin);
 							break;
-					case 4: txtYmax.setText("" + dYmax);
+					case YMAX: txtYmax.setText("" + dYmax);
 							break;
-					case 5: txtYincr.setText("" + dYincr);
+					case YINC: txtYincr.setText("" + dYincr);
 							break;
 					default:
 							break;
