@@ -4,7 +4,6 @@ import cmn.cmnString;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.FocusEvent;
@@ -375,11 +374,8 @@ public class calrivoPlotMvsPHILimitsPanel extends JPanel {
   	
   	int limitsControl = -1;
   	String temp = "";
-  	double dTemp = 0.0;
-  	int retVal = 0;
   	double diffVal = 0.0;
   	int errFlg = 0;
-  	int nSize = 0;
   	double txtVal = 0.0;
   	String errMsg = "";
   	
