@@ -77,16 +77,16 @@ public class calrivoPlotLimitsFrame extends JFrame
 	 * Fixed at _C_CALRIVO, so every switch on iData takes the CalriVo branch.
 	 */
 	private int iData = _C_CALRIVO;
-	private double[][] orig_pf = ( double[][] )null;
-	private double[][] data_pf = ( double[][] )null;
+	private double[][] orig_pf = null;
+	private double[][] data_pf = null;
 
 
 
 	private JButton btnClose = null;
 
-	private JTextField txtLAS[][] = ( JTextField[][] )null;
-	private JTextField txtPF[][]  = ( JTextField[][] )null;
-	private JTextField txtCORE[][]  = ( JTextField[][] )null;
+	private JTextField txtLAS[][] = null;
+	private JTextField txtPF[][]  = null;
+	private JTextField txtCORE[][]  = null;
 
 	private JButton btnLAS[] = null;
 	private JButton btnXLAS[] = null;
@@ -217,7 +217,7 @@ public class calrivoPlotLimitsFrame extends JFrame
     		JTextField[] txtAll_Min = null;
     		JTextField[] txtAll_Max = null;
     		
-    		JLabel[][] lblAll = ( JLabel[][] )null;
+    		JLabel[][] lblAll = null;
     		
     		JScrollPane pnlScrollPane = new JScrollPane();
     		TitledBorder titledBorder =
@@ -494,8 +494,8 @@ public class calrivoPlotLimitsFrame extends JFrame
 		// Releases references before dispose(). The row loop relies on btnPF and btnXPF existing
 		// whenever txtPF does, since all three are built together.
 		this.notifier = null;
-		this.orig_pf = ( double[][] )null;
-		this.data_pf = (double[][])null;
+		this.orig_pf = null;
+		this.data_pf = null;
 		this.btnClose  = null;
 
 		if( txtPF != null )
@@ -511,7 +511,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 			}
 		}
 		
-		this.txtPF  = ( JTextField[][] )null;
+		this.txtPF  = null;
 		this.btnPF = null;
 		this.btnXPF = null;
 		

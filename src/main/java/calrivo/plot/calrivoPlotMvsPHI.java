@@ -311,10 +311,10 @@ public class calrivoPlotMvsPHI extends Canvas {
         dYPlot = dYMin = dYMax = stPlot.dY[i]; 
         bFlag = true;
       }
-      if ( dXMin > (double)stPlot.dX[i] ) dXMin = (double)stPlot.dX[i];
-      if ( dXMax < (double)stPlot.dX[i] ) dXMax = (double)stPlot.dX[i];
-      if ( dYMin > (double)stPlot.dY[i] ) dYMin = (double)stPlot.dY[i];
-      if ( dYMax < (double)stPlot.dY[i] ) dYMax = (double)stPlot.dY[i];
+      if ( dXMin > stPlot.dX[i] ) dXMin = stPlot.dX[i];
+      if ( dXMax < stPlot.dX[i] ) dXMax = stPlot.dX[i];
+      if ( dYMin > stPlot.dY[i] ) dYMin = stPlot.dY[i];
+      if ( dYMax < stPlot.dY[i] ) dYMax = stPlot.dY[i];
     }
     // A log axis maps the end points as convertDataToPixels maps the points, from the base-10
     // log of its minimum.
@@ -444,7 +444,7 @@ public class calrivoPlotMvsPHI extends Canvas {
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
         // Labels are rounded to three decimals.
-        dXPlot = (double)Math.round( dXPlot * (double)1000.0 ) / (double)1000.0;
+        dXPlot = (double)Math.round( dXPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dXPlot, iXPixel, iYBegin + iHeight + 15 );
 
         //  Plot minor ticks.
@@ -488,7 +488,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       for( j = 2; j < 10; j++ ) {
         // Minor lines sit at log10(j) of a decade plus one pixel. For j = 2 that is 1 + 234 *
         // 0.301 = 71 px past the decade start.
-        iXPixel = i - iCycleInc + (int)( 1.0 + (double)iCycleInc * Math.log((double)j) / Math.log(10.0) );
+        iXPixel = i - iCycleInc + (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXPixel, iYBegin, iXPixel, iYBegin + iHeight );
       }
       i = i + iCycleInc;
@@ -545,7 +545,7 @@ public class calrivoPlotMvsPHI extends Canvas {
 
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
-        dYPlot = (double)Math.round( dYPlot * (double)1000.0 ) / (double)1000.0;
+        dYPlot = (double)Math.round( dYPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dYPlot, iXBegin - 45, iYPixel );
 
         //  Plot minor ticks.
@@ -587,7 +587,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       //  Plot minor ticks.
       g.setColor( Color.lightGray );
       for( j = 2; j < 10; j++ ) {
-        iYPixel = i - (int)( 1.0 + (double)iCycleInc * Math.log((double)j) / Math.log(10.0) );
+        iYPixel = i - (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXBegin, iYPixel, iXBegin + iWidth, iYPixel );
       }
       i = i - iCycleInc;
