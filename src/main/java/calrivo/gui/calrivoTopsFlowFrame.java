@@ -103,11 +103,11 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 		int ii			= 0;
 		double dWork	= 0.0;
 		String sFormationW	= "";
-		String sGroupW		= "";
+		String sTopKeyW		= "";
 		String sStageW		= "";
 		String sSeriesW		= "";
 		String sSystemW		= "";
-		String sWorkW		= "";
+		String sChartKeyW	= "";
 		int iRedW	= 255;
 		int iGreenW	= 255;
 		int iBlueW	= 255;
@@ -275,50 +275,50 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 				iGreenW 	= 235;
 				iBlueW 		= 235;
 				sSystemW		= new String(stStrat.stItem[ii].system.toLowerCase());
-				String sSysW	= new String(stStrat.stItem[ii].subSystem.toLowerCase());
+				String sSubSystemW	= new String(stStrat.stItem[ii].subSystem.toLowerCase());
 				sSeriesW		= new String(stStrat.stItem[ii].series.toLowerCase());
-				String sSeriesW2	= new String(stStrat.stItem[ii].subSeries.toLowerCase());
+				String sSubSeriesW	= new String(stStrat.stItem[ii].subSeries.toLowerCase());
 				// The color lookup runs only when the top has a system or subsystem.
 				if( sSystemW.length() > 0 ||
-					sSysW.length() > 0)
+					sSubSystemW.length() > 0)
 				{
 					for(jj=0; jj<stStruct.stICS.iCount; jj++)
 					{
-						sWorkW = new String("");
-						sGroupW = new String("");
+						sChartKeyW = new String("");
+						sTopKeyW = new String("");
 						// Each chart entry is compared at its most specific filled level:
 						// subseries, then series, then subsystem, then system. The top's fields at
 						// the same level form the other key. The top's fields were lowercased
 						// above, so the chart key is lowercased before the compare.
 						if(stStruct.stICS.stItem[jj].subSeries.length()>0)
 						{
-							sWorkW	= new String(stStruct.stICS.stItem[jj].subSystem + " " + stStruct.stICS.stItem[jj].subSeries);					
-							sGroupW	= new String(sSysW + " " + sSeriesW2);	// This is from the stratListStruct!
+							sChartKeyW	= new String(stStruct.stICS.stItem[jj].subSystem + " " + stStruct.stICS.stItem[jj].subSeries);					
+							sTopKeyW	= new String(sSubSystemW + " " + sSubSeriesW);	// This is from the stratListStruct!
 						}
 						else
 						if(stStruct.stICS.stItem[jj].series.length()>0)
 						{
-							sWorkW	= new String(stStruct.stICS.stItem[jj].system + " " + stStruct.stICS.stItem[jj].series);					
-							sGroupW	= new String(sSystemW + " " + sSeriesW);		// This is from the stratListStruct!
+							sChartKeyW	= new String(stStruct.stICS.stItem[jj].system + " " + stStruct.stICS.stItem[jj].series);					
+							sTopKeyW	= new String(sSystemW + " " + sSeriesW);		// This is from the stratListStruct!
 						}
 						else
 						if(stStruct.stICS.stItem[jj].subSystem.length()>0)
 						{
-							sWorkW	= new String(stStruct.stICS.stItem[jj].subSystem);					
-							sGroupW	= new String(sSysW);				// This is from the stratListStruct!
+							sChartKeyW	= new String(stStruct.stICS.stItem[jj].subSystem);					
+							sTopKeyW	= new String(sSubSystemW);				// This is from the stratListStruct!
 						}
 						else
 						if(stStruct.stICS.stItem[jj].system.length()>0)
 						{
-							sWorkW	= new String(stStruct.stICS.stItem[jj].system);					
-							sGroupW	= new String(sSystemW);				// This is from the stratListStruct!
+							sChartKeyW	= new String(stStruct.stICS.stItem[jj].system);					
+							sTopKeyW	= new String(sSystemW);				// This is from the stratListStruct!
 						}
 						
 						// A chart entry with all levels empty gives an empty key and is skipped.
 						// The loop does not break, so the last matching entry sets the color.
-						if(sGroupW.length()>0)
+						if(sTopKeyW.length()>0)
 						{
-							if(sWorkW.toLowerCase().equals(sGroupW))
+							if(sChartKeyW.toLowerCase().equals(sTopKeyW))
 							{
 								iRedW		=  stStruct.stICS.stItem[jj].iRed;
 								iGreenW		=  stStruct.stICS.stItem[jj].iGreen;
