@@ -591,8 +591,7 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 						iCol	= jj;
 						switch(jj)
 						{
-							// _NAME is 0 here, which matches the top depth column of txt.
-							case _NAME:
+							case 0:
 								sMsg	= new String("The Minimum depth is a Numeric Field");	
 								break;
 							case 1:
@@ -607,7 +606,7 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 			{
 				if(!cmnString.isNumeric(sValue))
 				{
-					if(iCol == _NAME)
+					if(iCol == 0)
 					{
 						txt[iRow][iCol].setText(""+stStrat.stItem[iRow].depthStart);
 					}
