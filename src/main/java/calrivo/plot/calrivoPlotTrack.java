@@ -164,22 +164,22 @@ public class calrivoPlotTrack extends Canvas {
   int iX2 = iTrackX1 + iTrackW;
   // Track types start at 44, so iType - 44 indexes the CALRIVO_TRACK and CALRIVO_DESC rows. Column
   // 0 is the curve that sets the grid scale.
-  int iLASFileCurveNum = iqstratTracksStruct.CALRIVO_TRACK[iType-44][0];
+  int iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType-44][0];
   int j=0;
   int k=0;
   int l=0;
-  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iLASFileCurveNum][4]);
-  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iLASFileCurveNum][5]);
+  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
+  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
   // When dLIMITS is set, it replaces the CURVES default columns 4 and 5. It is indexed by curve
   // number: [n][0] is the low limit and [n][1] is the high limit.
   if (dLIMITS != null) {
-   dFromWell = dLIMITS[iLASFileCurveNum][0];
-   dToWell = dLIMITS[iLASFileCurveNum][1];
+   dFromWell = dLIMITS[iCurveNumber][0];
+   dToWell = dLIMITS[iCurveNumber][1];
   }
   // Resistivity tracks get a log10 grid with one major column per whole decade. For example,
   // limits of 0.1 to 1000 round to -1 and 3, giving 4 decades. The limits must span at least one
   // decade, because that count divides the track width below.
-  if (calrivoStandardTools.CURVES[iLASFileCurveNum][3].equals("OHM-M")) iIsLog = 1;
+  if (calrivoStandardTools.CURVES[iCurveNumber][3].equals("OHM-M")) iIsLog = 1;
   if (iIsLog == 1) {
    dFromLog = (double)Math.round(Math.log(dFromWell) / Math.log(10));
    dToLog = (double)Math.round(Math.log(dToWell) / Math.log(10));
@@ -246,7 +246,7 @@ public class calrivoPlotTrack extends Canvas {
   int iPrint = 1;
   int iCurveNumber = -1;
   int k=0;
-  String sLASFileName = "";
+  String sMnemonic = "";
   String sLASFileName_LeftLim = "";
   String sLASFileName_RightLim = "";
   double dTrackCurve_LeftLim = 0;
@@ -259,8 +259,8 @@ public class calrivoPlotTrack extends Canvas {
    k = i;
    iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType1][i];
    if ((iCurveNumber > -1) && (iPrint == 1)) {
-    sLASFileName = new String(calrivoStandardTools.CURVES[iCurveNumber][1]);
-    int iStringLength = sLASFileName.length();
+    sMnemonic = new String(calrivoStandardTools.CURVES[iCurveNumber][1]);
+    int iStringLength = sMnemonic.length();
     String sType = new String(calrivoStandardTools.CURVES[iCurveNumber][3]);
     // porosity curves are plotted from the maximum on the left to the minimum on the right
     if (sType.equals("PU")) {
@@ -285,7 +285,7 @@ public class calrivoPlotTrack extends Canvas {
      g.setColor(COLORS[i]);
      // The name is centred by allowing about 8 pixels per character. The right-hand limit is
      // right-aligned by allowing about 5 pixels per character.
-     g.drawString(sLASFileName, iTrackX1 + iTrackW / 2 - iStringLength*4, LABELSTART + (k+2)*14);
+     g.drawString(sMnemonic, iTrackX1 + iTrackW / 2 - iStringLength*4, LABELSTART + (k+2)*14);
      g.drawString("" + dTrackCurve_LeftLim, iTrackX1 + 1, LABELSTART + (k+2)*14);
      String sBRight = new String("" + dTrackCurve_RightLim);
      int iPixelsRight = sBRight.length();
@@ -365,14 +365,14 @@ public class calrivoPlotTrack extends Canvas {
      c = COLORS[iLASFileCurveNumber];
      // The pair loop stops at index stData.iRows - 2, so the last row of stData is never read.
      int iRows = stData.iRows - 1;
-     double[] dTopArray = stData.getData(iCurveNumber);
-     if (dTopArray != null) {
+     double[] dCurve = stData.getData(iCurveNumber);
+     if (dCurve != null) {
       for (i=0; i<iRows-1; i++) {
        if (stData != null) {
         dTop = stData.depth[i];
         dBottom = stData.depth[i+1];
-        dDataTopFinal = dTopArray[i];
-        dDataBotFinal = dTopArray[i+1];
+        dDataTopFinal = dCurve[i];
+        dDataBotFinal = dCurve[i+1];
         // Inside a flow unit of the current zone, values from the unit replace the stData values.
         // Matching uses exact equality of the top depth.
         if (stList != null) {
@@ -596,22 +596,22 @@ public class calrivoPlotTrack extends Canvas {
   int iCapacity = 0;
   g.setFont(fSmall);
   if (stData != null) {
-   double[] dTopArray = stData.getData(3);
+   double[] dRt = stData.getData(3);
    double[] dBVW1 = stData.getData(13);
    double[] dPHIT1 = stData.getData(4);
    double[] dSW1 = stData.getData(5);
    double[] dBVH1 = stData.getData(12);
-   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dTopArray != null) && (dBVH1 != null)) {
-    int iRows6 = stData.iRows - 1;
+   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dRt != null) && (dBVH1 != null)) {
+    int iRows = stData.iRows - 1;
     double dLIMITS_LeftLimBVWRT = 0;
     double dLIMITS_RightLimBVWRT = 0.5;
     if (dLIMITS != null) {
      dLIMITS_LeftLimBVWRT = dLIMITS[4][0];
      dLIMITS_RightLimBVWRT = dLIMITS[4][1];
     }
-    for(i=0; i<iRows6-1; i++) {
+    for(i=0; i<iRows-1; i++) {
      // Samples at or below dNull are skipped. dNull is 0 until LAS data supplies one.
-     if ((dTopArray[i] > dNull) && (dPHIT1[i] > dNull)) {
+     if ((dRt[i] > dNull) && (dPHIT1[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -765,13 +765,13 @@ public class calrivoPlotTrack extends Canvas {
    dLIMITS_RightLim = dLIMITS[4][1];
   }
   if ((stData != null)) {
-   double[] dTopArray = stData.getData(4);
-   double[] dPHIT1 = stData.getData(6);
-   double[] dSW1 = stData.getData(7);
-   if ((dTopArray != null) && (dPHIT1 != null) && (dSW1 != null)) {
-    int iRows6 = stData.iRows - 1;
-    for(i=0; i<iRows6-1; i++) {
-     if ((dPHIT1[i] > dNull) && (dTopArray[i] > dNull) && (dSW1[i] > dNull)) {
+   double[] dPHIT = stData.getData(4);
+   double[] dPHIS = stData.getData(6);
+   double[] dDT = stData.getData(7);
+   if ((dPHIT != null) && (dPHIS != null) && (dDT != null)) {
+    int iRows = stData.iRows - 1;
+    for(i=0; i<iRows-1; i++) {
+     if ((dPHIS[i] > dNull) && (dPHIT[i] > dNull) && (dDT[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -783,29 +783,29 @@ public class calrivoPlotTrack extends Canvas {
        iPlot = 1;
       }
       if (iPlot == 1) {
-       double dTopArray_Top = dTopArray[i];
-       double dPHIT1_Top = dPHIT1[i];
-       double dTopArray_Bottom = dTopArray[i+1];
-       double dPHIT1_Bottom = dPHIT1[i+1];
+       double dPHIT_Top = dPHIT[i];
+       double dPHIS_Top = dPHIS[i];
+       double dPHIT_Bottom = dPHIT[i+1];
+       double dPHIS_Bottom = dPHIS[i+1];
        if (stList != null) {
         for(ii=0; ii<stList.iCount; ii++) {
          if ((dTop >= stList.stItem[ii].depthStart) && (dBottom <= stList.stItem[ii].depthEnd) &&
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dTopArray_Top = stList.stItem[ii].getData(4, iii);
-            dPHIT1_Top = stList.stItem[ii].getData(6, iii);
-            dTopArray_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIT1_Bottom = stList.stItem[ii].getData(6, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(4, iii);
+            dPHIS_Top = stList.stItem[ii].getData(6, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(4, iii+1);
+            dPHIS_Bottom = stList.stItem[ii].getData(6, iii+1);
            }
           }
          }
         }
        }
-       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIS_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIS_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
        // Both curves are clamped into the track, so shading stops at the edges instead of being
        // dropped.
        if (i1 < iTrackX1) i1 = iTrackX1;
@@ -863,12 +863,12 @@ public class calrivoPlotTrack extends Canvas {
    dLIMITS_RightLim = dLIMITS[4][1];
   }
   if ((stData != null)) {
-   double[] dTopArray = stData.getData(4);
-   double[] dPHIT1 = stData.getData(15);
-   if ((dTopArray != null) && (dPHIT1 != null)) {
-    int iRows6 = stData.iRows - 1;
-    for(i=0; i<iRows6-1; i++) {
-     if ((dPHIT1[i] > dNull) && (dTopArray[i] > dNull)) {
+   double[] dPHIT = stData.getData(4);
+   double[] dPHIR = stData.getData(15);
+   if ((dPHIT != null) && (dPHIR != null)) {
+    int iRows = stData.iRows - 1;
+    for(i=0; i<iRows-1; i++) {
+     if ((dPHIR[i] > dNull) && (dPHIT[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -880,29 +880,29 @@ public class calrivoPlotTrack extends Canvas {
        iPlot = 1;
       }
       if (iPlot == 1) {
-       double dTopArray_Top = dTopArray[i];
-       double dPHIT1_Top = dPHIT1[i];
-       double dTopArray_Bottom = dTopArray[i+1];
-       double dPHIT1_Bottom = dPHIT1[i+1];
+       double dPHIT_Top = dPHIT[i];
+       double dPHIR_Top = dPHIR[i];
+       double dPHIT_Bottom = dPHIT[i+1];
+       double dPHIR_Bottom = dPHIR[i+1];
        if (stList != null) {
         for(ii=0; ii<stList.iCount; ii++) {
          if ((dTop >= stList.stItem[ii].depthStart) && (dBottom <= stList.stItem[ii].depthEnd) &&
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dTopArray_Top = stList.stItem[ii].getData(4, iii);
-            dPHIT1_Top = stList.stItem[ii].getData(15, iii);
-            dTopArray_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIT1_Bottom = stList.stItem[ii].getData(15, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(4, iii);
+            dPHIR_Top = stList.stItem[ii].getData(15, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(4, iii+1);
+            dPHIR_Bottom = stList.stItem[ii].getData(15, iii+1);
            }
           }
          }
         }
        }
-       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIR_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIR_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
        if (i1 < iTrackX1) i1 = iTrackX1;
        if (i2 < iTrackX1) i2 = iTrackX1;
        if (x1 < iTrackX1) x1 = iTrackX1;
