@@ -19,6 +19,7 @@ import lith.texture.textureUtility;
 
 import calrivo.calrivoDataListStruct;
 import calrivo.calrivoDataStruct;
+import calrivo.calrivoPlotLimitsUtility;
 import calrivo.calrivoStandardTools;
 
 /**
@@ -168,18 +169,18 @@ public class calrivoPlotTrack extends Canvas {
   int j=0;
   int k=0;
   int l=0;
-  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
-  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
+  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
   // When dLIMITS is set, it replaces the CURVES default columns 4 and 5. It is indexed by curve
   // number: [n][0] is the low limit and [n][1] is the high limit.
   if (dLIMITS != null) {
-   dFromWell = dLIMITS[iCurveNumber][0];
-   dToWell = dLIMITS[iCurveNumber][1];
+   dFromWell = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+   dToWell = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
   }
   // Resistivity tracks get a log10 grid with one major column per whole decade. For example,
   // limits of 0.1 to 1000 round to -1 and 3, giving 4 decades. The limits must span at least one
   // decade, because that count divides the track width below.
-  if (calrivoStandardTools.CURVES[iCurveNumber][3].equals("OHM-M")) iIsLog = 1;
+  if (calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT].equals("OHM-M")) iIsLog = 1;
   if (iIsLog == 1) {
    dFromLog = (double)Math.round(Math.log(dFromWell) / Math.log(10));
    dToLog = (double)Math.round(Math.log(dToWell) / Math.log(10));
@@ -259,24 +260,24 @@ public class calrivoPlotTrack extends Canvas {
    k = i;
    iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType1][i];
    if ((iCurveNumber > -1) && (iPrint == 1)) {
-    sMnemonic = new String(calrivoStandardTools.CURVES[iCurveNumber][1]);
+    sMnemonic = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MNEMONIC]);
     int iStringLength = sMnemonic.length();
-    String sType = new String(calrivoStandardTools.CURVES[iCurveNumber][3]);
+    String sType = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT]);
     // porosity curves are plotted from the maximum on the left to the minimum on the right
     if (sType.equals("PU")) {
-     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
-     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
+     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
+     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
      if (dLIMITS != null) {
-      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][1];
-      dTrackCurve_RightLim = dLIMITS[iCurveNumber][0];
+      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
+      dTrackCurve_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
      }
     }
     else {
-     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
-     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
+     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
      if (dLIMITS != null) {
-      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][0];
-      dTrackCurve_RightLim = dLIMITS[iCurveNumber][1];
+      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+      dTrackCurve_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
      }
     }
     Font fMedium = new Font("Serif", Font.BOLD, 10);
@@ -355,7 +356,7 @@ public class calrivoPlotTrack extends Canvas {
   int iCurveNumber_Old = iqstratTracksStruct.CALRIVO_TRACK[iType1][0];
   // Only the first curve of the track decides log scaling, and every curve in the track is then
   // plotted on that scale.
-  if (calrivoStandardTools.CURVES[iCurveNumber_Old][3].equals("OHM-M")) iIsLog = 1;
+  if (calrivoStandardTools.CURVES[iCurveNumber_Old][calrivoStandardTools._UNIT].equals("OHM-M")) iIsLog = 1;
   if (stData != null) {
    for (ii=0; ii<5; ii++) {
     c = null;
@@ -389,12 +390,12 @@ public class calrivoPlotTrack extends Canvas {
          }
         }
         sCurveType = "";
-        dLIMITS_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
-        dLIMITS_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
-        sCurveType = new String(calrivoStandardTools.CURVES[iCurveNumber][3]);
+        dLIMITS_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+        dLIMITS_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
+        sCurveType = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT]);
         if (dLIMITS != null) {
-         dLIMITS_LeftLim = dLIMITS[iCurveNumber][0];
-         dLIMITS_RightLim = dLIMITS[iCurveNumber][1];
+         dLIMITS_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+         dLIMITS_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
         }
         if (iIsLog == 1) {
          // Values at or below zero are raised to 1e-5, which plots at -5 decades, so log10 never
@@ -596,18 +597,18 @@ public class calrivoPlotTrack extends Canvas {
   int iCapacity = 0;
   g.setFont(fSmall);
   if (stData != null) {
-   double[] dRt = stData.getData(3);
-   double[] dBVW1 = stData.getData(13);
-   double[] dPHIT1 = stData.getData(4);
-   double[] dSW1 = stData.getData(5);
-   double[] dBVH1 = stData.getData(12);
+   double[] dRt = stData.getData(calrivoStandardTools._RT);
+   double[] dBVW1 = stData.getData(calrivoStandardTools._BVW);
+   double[] dPHIT1 = stData.getData(calrivoStandardTools._PHIT);
+   double[] dSW1 = stData.getData(calrivoStandardTools._SW);
+   double[] dBVH1 = stData.getData(calrivoStandardTools._BVH);
    if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dRt != null) && (dBVH1 != null)) {
     int iRows = stData.iRows - 1;
     double dLIMITS_LeftLimBVWRT = 0;
     double dLIMITS_RightLimBVWRT = 0.5;
     if (dLIMITS != null) {
-     dLIMITS_LeftLimBVWRT = dLIMITS[4][0];
-     dLIMITS_RightLimBVWRT = dLIMITS[4][1];
+     dLIMITS_LeftLimBVWRT = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+     dLIMITS_RightLimBVWRT = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
     }
     for(i=0; i<iRows-1; i++) {
      // Samples at or below dNull are skipped. dNull is 0 until LAS data supplies one.
@@ -635,14 +636,14 @@ public class calrivoPlotTrack extends Canvas {
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dPHIT1_Top = stList.stItem[ii].getData(4, iii);
-            dSW1_Top = stList.stItem[ii].getData(5, iii);
-            dBVH1_Top = stList.stItem[ii].getData(12, iii);
-            dBVW1_Top = stList.stItem[ii].getData(13, iii);
-            dPHIT1_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dSW1_Bottom = stList.stItem[ii].getData(5, iii+1);
-            dBVH1_Bottom = stList.stItem[ii].getData(12, iii+1);
-            dBVW1_Bottom = stList.stItem[ii].getData(13, iii+1);
+            dPHIT1_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dSW1_Top = stList.stItem[ii].getData(calrivoStandardTools._SW, iii);
+            dBVH1_Top = stList.stItem[ii].getData(calrivoStandardTools._BVH, iii);
+            dBVW1_Top = stList.stItem[ii].getData(calrivoStandardTools._BVW, iii);
+            dPHIT1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dSW1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._SW, iii+1);
+            dBVH1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._BVH, iii+1);
+            dBVW1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._BVW, iii+1);
            }
           }
          }
@@ -761,13 +762,13 @@ public class calrivoPlotTrack extends Canvas {
   int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
-   dLIMITS_LeftLim = dLIMITS[4][0];
-   dLIMITS_RightLim = dLIMITS[4][1];
+   dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+   dLIMITS_RightLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
   }
   if ((stData != null)) {
-   double[] dPHIT = stData.getData(4);
-   double[] dPHIS = stData.getData(6);
-   double[] dDT = stData.getData(7);
+   double[] dPHIT = stData.getData(calrivoStandardTools._PHIT);
+   double[] dPHIS = stData.getData(calrivoStandardTools._PHIS);
+   double[] dDT = stData.getData(calrivoStandardTools._DT);
    if ((dPHIT != null) && (dPHIS != null) && (dDT != null)) {
     int iRows = stData.iRows - 1;
     for(i=0; i<iRows-1; i++) {
@@ -793,10 +794,10 @@ public class calrivoPlotTrack extends Canvas {
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dPHIT_Top = stList.stItem[ii].getData(4, iii);
-            dPHIS_Top = stList.stItem[ii].getData(6, iii);
-            dPHIT_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIS_Bottom = stList.stItem[ii].getData(6, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dPHIS_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIS, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dPHIS_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIS, iii+1);
            }
           }
          }
@@ -859,12 +860,12 @@ public class calrivoPlotTrack extends Canvas {
   int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
-   dLIMITS_LeftLim = dLIMITS[4][0];
-   dLIMITS_RightLim = dLIMITS[4][1];
+   dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+   dLIMITS_RightLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
   }
   if ((stData != null)) {
-   double[] dPHIT = stData.getData(4);
-   double[] dPHIR = stData.getData(15);
+   double[] dPHIT = stData.getData(calrivoStandardTools._PHIT);
+   double[] dPHIR = stData.getData(calrivoStandardTools._PHIR);
    if ((dPHIT != null) && (dPHIR != null)) {
     int iRows = stData.iRows - 1;
     for(i=0; i<iRows-1; i++) {
@@ -890,10 +891,10 @@ public class calrivoPlotTrack extends Canvas {
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dPHIT_Top = stList.stItem[ii].getData(4, iii);
-            dPHIR_Top = stList.stItem[ii].getData(15, iii);
-            dPHIT_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIR_Bottom = stList.stItem[ii].getData(15, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dPHIR_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIR, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dPHIR_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIR, iii+1);
            }
           }
          }
