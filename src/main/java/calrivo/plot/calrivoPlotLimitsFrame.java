@@ -228,7 +228,7 @@ public class calrivoPlotLimitsFrame extends JFrame
     	int num = 0;
     	// Only rows whose DATA column is not -1 are counted. This sizes the grid to the visible
     	// rows.
-    	for( int f = 0; f < 22; f++) { if( data_pf[f][DATA] != -1 ) { num++; } }
+    	for( int f = 0; f < calrivoPlotLimitsUtility.ROWS; f++) { if( data_pf[f][DATA] != -1 ) { num++; } }
     	
     	pnlCalriVo.setLayout( new BorderLayout() );
     	pnlCalriVo.setBorder( titledBorder );
@@ -276,28 +276,28 @@ public class calrivoPlotLimitsFrame extends JFrame
 	    pnlHToValues_E.add(lblReset,BorderLayout.EAST);
 	    
         // create the row panels
-	    JPanel[] pnlAll_HBox = new JPanel[ 22 ];
+	    JPanel[] pnlAll_HBox = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
 	    
-	    JPanel[] pnlAll_C = new JPanel[ 22 ];
-	    JPanel[] pnlAll_C_W = new JPanel[ 22 ];
-	    JPanel[] pnlAll_C_W_D = new JPanel[ 22 ];
+	    JPanel[] pnlAll_C = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
+	    JPanel[] pnlAll_C_W = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
+	    JPanel[] pnlAll_C_W_D = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
 	    
-	    JPanel[] pnlAll_E = new JPanel[ 22 ];
-		JPanel[] pnlAll_E_C = new JPanel[ 22 ];
-	    JPanel[] pnlAll_E_C_Min = new JPanel[ 22 ];
-	    JPanel[] pnlAll_E_C_Max = new JPanel[ 22 ];
+	    JPanel[] pnlAll_E = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
+		JPanel[] pnlAll_E_C = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
+	    JPanel[] pnlAll_E_C_Min = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
+	    JPanel[] pnlAll_E_C_Max = new JPanel[ calrivoPlotLimitsUtility.ROWS ];
 	    
-	    lblAll = new JLabel[ 22 ][2];
+	    lblAll = new JLabel[ calrivoPlotLimitsUtility.ROWS ][2];
 	    	    
-	    txtPF = new JTextField[ 22 ][2];
+	    txtPF = new JTextField[ calrivoPlotLimitsUtility.ROWS ][2];
 	    
-	    btnPF  = new JButton[ 22 ];	    
-	    btnXPF  = new JButton[ 22 ];
+	    btnPF  = new JButton[ calrivoPlotLimitsUtility.ROWS ];	    
+	    btnXPF  = new JButton[ calrivoPlotLimitsUtility.ROWS ];
 	    
 	    // All 22 rows are built, hidden ones included, so every loop over 0..21 can rely on txtPF,
 	    // btnPF and btnXPF being non-null. data_pf, orig_pf and calrivoStandardTools.CURVES must
 	    // each have at least 22 rows.
-	    for( int f = 0; f < 22; f ++ )
+	    for( int f = 0; f < calrivoPlotLimitsUtility.ROWS; f ++ )
 	    {
 	    	pnlAll_HBox[f] = new JPanel();	      
 	    	pnlAll_HBox[f].setLayout( new BorderLayout() );
@@ -313,9 +313,9 @@ public class calrivoPlotLimitsFrame extends JFrame
 	      lblAll[f][mnem].setFont(new Font("Dialog", Font.BOLD, 12));
 	      // Column 3 of CURVES holds the unit, which picks the button colour. Column 1 is shown as
 	      // the mnemonic and column 2 as the description.
-	      unit = calrivoStandardTools.CURVES[f][3];
+	      unit = calrivoStandardTools.CURVES[f][calrivoStandardTools._UNIT];
 	      
-	      lblAll[f][mnem].setText( calrivoStandardTools.CURVES[f][1] );
+	      lblAll[f][mnem].setText( calrivoStandardTools.CURVES[f][calrivoStandardTools._MNEMONIC] );
 	      
 	      pnlAll_C_W_D[f] = new JPanel();
 	      pnlAll_C_W_D[f].setLayout(new BorderLayout());
@@ -323,7 +323,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 	      lblAll[f][desc] = new JLabel();
 	      lblAll[f][desc].setFont(new Font("Dialog", Font.BOLD, 12));
 	      lblAll[f][desc].setHorizontalAlignment(SwingConstants.LEADING);
-	      lblAll[f][desc].setText( calrivoStandardTools.CURVES[f][2] );
+	      lblAll[f][desc].setText( calrivoStandardTools.CURVES[f][calrivoStandardTools._DESCRIPTION] );
 	      
 	      pnlAll_E[f] = new JPanel();
 	      
@@ -341,7 +341,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 	      txtPF[f][MINIMUM].setColumns( 6 );
 	      txtPF[f][MINIMUM].setFont(new Font("Dialog", Font.BOLD, 12));
 	      txtPF[f][MINIMUM].setHorizontalAlignment(SwingConstants.TRAILING);
-	      txtPF[f][MINIMUM].setText( "" + data_pf[f][0] );
+	      txtPF[f][MINIMUM].setText( "" + data_pf[f][MINIMUM] );
 	      // validate the entry when the field loses focus
 	      txtPF[f][MINIMUM].addFocusListener( new calrivoPlotLimitsFrameFocusAdapter( this ) );
 	      
@@ -352,7 +352,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 	      txtPF[f][MAXIMUM].setColumns( 6 );
 	      txtPF[f][MAXIMUM].setFont(new Font("Dialog", Font.BOLD, 12));
 	      txtPF[f][MAXIMUM].setHorizontalAlignment(SwingConstants.TRAILING);
-	      txtPF[f][MAXIMUM].setText( "" + data_pf[f][1] );
+	      txtPF[f][MAXIMUM].setText( "" + data_pf[f][MAXIMUM] );
 	      // validate the entry when the field loses focus
 	      txtPF[f][MAXIMUM].addFocusListener( new calrivoPlotLimitsFrameFocusAdapter( this ) );   
 	      
@@ -500,7 +500,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 
 		if( txtPF != null )
 		{
-			for( int row=0; row < 22; row++ )
+			for( int row=0; row < calrivoPlotLimitsUtility.ROWS; row++ )
 			{
 				for( int col = 0; col < 2; col ++ )
 					txtPF[row][col] = null;			
@@ -566,7 +566,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 			case _C_CALRIVO:
 				if( data_pf != null )
 				{
-					for( int row=0; row < 22; row++ )
+					for( int row=0; row < calrivoPlotLimitsUtility.ROWS; row++ )
 					{
 						for( int col = 0; col < 2; col++ )
 						{
@@ -576,7 +576,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 							// clears the difference only if it matches bit for bit.
 							if( data_pf[row][col] != orig_pf[row][col] )
 							{
-								unit = calrivoStandardTools.CURVES[row][3];
+								unit = calrivoStandardTools.CURVES[row][calrivoStandardTools._UNIT];
 								if( unit.equals("OHM-M") || 
 									unit.equals("OHMM") || 
 									unit.equals("MV") )
@@ -652,7 +652,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 							}
 						}
 						// A marker returns to grey when both limits equal the originals again.
-						if( data_pf[row][0] == orig_pf[row][0] && data_pf[row][1] == orig_pf[row][1] )
+						if( data_pf[row][MINIMUM] == orig_pf[row][MINIMUM] && data_pf[row][MAXIMUM] == orig_pf[row][MAXIMUM] )
 							btnXPF[row].setBackground( java.awt.Color.lightGray );
 					}
 					
@@ -681,16 +681,16 @@ public class calrivoPlotLimitsFrame extends JFrame
 				
 				
 				// determine the component that was selected
-				for( int row = 0; row < 22; row++ )
+				for( int row = 0; row < calrivoPlotLimitsUtility.ROWS; row++ )
 				{
 		
 					if( e.getSource() == btnPF[row] )
 					{
 						group = data_pf[row][GROUP];
-						minimum =orig_pf[row][0];
-						maximum =orig_pf[row][1];
-						data_pf[row][0] = minimum;
-						data_pf[row][1] = maximum;
+						minimum =orig_pf[row][MINIMUM];
+						maximum =orig_pf[row][MAXIMUM];
+						data_pf[row][MINIMUM] = minimum;
+						data_pf[row][MAXIMUM] = maximum;
 
 						
 						// implement the rules
@@ -703,7 +703,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 						
 						// Every row is refreshed because the group rule may have changed rows
 						// other than the one reset.
-						for( int r=0; r < 22; r++ )
+						for( int r=0; r < calrivoPlotLimitsUtility.ROWS; r++ )
 						{
 							for( int c=0; c < 2; c++ )
 							{
@@ -711,7 +711,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 							}
 							
 							// A marker returns to grey only when both limits equal the originals.
-							if( data_pf[r][0] == orig_pf[r][0] && data_pf[r][1] == orig_pf[r][1] )
+							if( data_pf[r][MINIMUM] == orig_pf[r][MINIMUM] && data_pf[r][MAXIMUM] == orig_pf[r][MAXIMUM] )
 							{
 								btnXPF[r].setBackground( java.awt.Color.lightGray );
 							}
@@ -763,7 +763,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 			switch( iData )
 			{
 				case _C_CALRIVO:
-					for( int r = 0; r < 22; r++ )
+					for( int r = 0; r < calrivoPlotLimitsUtility.ROWS; r++ )
 					{
 						
 						for( int c = 0; c < 2; c++ )
@@ -777,9 +777,9 @@ public class calrivoPlotLimitsFrame extends JFrame
 								text = txtPF[r][c].getText();
 								row	   = r;
 								col	   = c;
-								curve = new String( calrivoStandardTools.CURVES[r][1] );
+								curve = new String( calrivoStandardTools.CURVES[r][calrivoStandardTools._MNEMONIC] );
 								// Column 2 is the row's group id, passed to setByGroup below.
-								group = data_pf[row][2];
+								group = data_pf[row][GROUP];
 										switch( col )
 										{
 										case 0: message = new String("The Minimum " + curve + " is a Numeric Field"); break;
@@ -823,7 +823,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 					{
 							case _C_CALRIVO:
 								// rows 3, 8 and 9 are rounded to a power of ten
-								if( row == 3 || row == 8 || row == 9 )
+								if( row == calrivoStandardTools._RT || row == calrivoStandardTools._RO || row == calrivoStandardTools._RWA )
 								{
 									switch( col )
 									{
@@ -859,7 +859,7 @@ public class calrivoPlotLimitsFrame extends JFrame
 					    	        
 								
 					    	   	// implement the rules
-								data_pf = calrivoPlotLimitsUtility.setByGroup( group, data_pf[row][0], data_pf[row][1], data_pf);
+								data_pf = calrivoPlotLimitsUtility.setByGroup( group, data_pf[row][MINIMUM], data_pf[row][MAXIMUM], data_pf);
 						
 								// Refreshes all fields and markers, since the group rule may have
 								// changed other rows.
