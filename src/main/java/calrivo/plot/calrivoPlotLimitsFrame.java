@@ -159,12 +159,12 @@ public class calrivoPlotLimitsFrame extends JFrame
 		this.btnClose.setToolTipText( "Close" );
 		this.btnClose.addActionListener( this );
 		
-		JPanel pnlLASGEMetc = buildCalriVoPanel();
+		JPanel pnlCalriVo = buildCalriVoPanel();
 		
 		this.getContentPane().add( pnlAll, BorderLayout.NORTH );
 		pnlAll.add( this.btnClose, BorderLayout.WEST );
 		
-		this.getContentPane().add( pnlLASGEMetc,  BorderLayout.CENTER );
+		this.getContentPane().add( pnlCalriVo,  BorderLayout.CENTER );
 		
 					
 		
