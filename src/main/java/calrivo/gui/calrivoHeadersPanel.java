@@ -384,8 +384,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 			// Information for the Values Field
 			txtValue[i] = new JTextField();
 			switch (i) {
-			// Row 3 is _NULL_VALUE, which is shown but cannot be edited here.
-			case 3:
+			case _NULL_VALUE:
 				txtValue[i].setEditable(false);
 				break;
 				
@@ -512,9 +511,9 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 		stLAS3 = new las3Struct ();
 
 		// Load Data Specifics
-		stLAS3.iType = 1;
+		stLAS3.iType = las3Constants._WELL;
 		stLAS3.iArray = 0;
-		stLAS3.sType = new String(las3Constants.SECTIONS[1]);
+		stLAS3.sType = new String(las3Constants.SECTIONS[las3Constants._WELL]);
 
 		stLAS3.iParamRows = _WELL_TOTAL + _LOG_TOTAL;
 		stLAS3.iParamCols = _ASSOCIATION + 1;
