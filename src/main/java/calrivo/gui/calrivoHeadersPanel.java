@@ -188,7 +188,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 		JPanel panelHeaderDescription = new JPanel();
 		JLabel lbl_HeaderUnit = new JLabel();
 		JLabel lbl_HeaderValue = new JLabel();
-		JLabel lbl_DescSeparack = new JLabel();
+		JLabel lbl_HeaderSeparate = new JLabel();
 		JLabel lbl_HeaderDescription = new JLabel();
 		JLabel lbl_HeaderFormat = new JLabel();
 		
@@ -214,8 +214,8 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 		lbl_HeaderValue.setText("VALUE");
 		
 		panelHeaderDescription.setLayout(new BorderLayout());
-		lbl_DescSeparack.setFont(new Font("Dialog", 1, 11));
-		lbl_DescSeparack.setText(" : ");
+		lbl_HeaderSeparate.setFont(new Font("Dialog", 1, 11));
+		lbl_HeaderSeparate.setText(" : ");
 		lbl_HeaderDescription.setFont(new Font("Monospaced", 1, 11));
 		lbl_HeaderDescription.setHorizontalAlignment(SwingConstants.CENTER);
 		lbl_HeaderDescription.setText("DESCRIPTION");
@@ -232,7 +232,7 @@ public class calrivoHeadersPanel extends JPanel implements ActionListener {
 		panelHeaderUnit.add(lbl_HeaderValue, BorderLayout.CENTER);
 		
 		panelHeaderCenter.add(panelHeaderDescription, null);
-		panelHeaderDescription.add(lbl_DescSeparack, BorderLayout.WEST);
+		panelHeaderDescription.add(lbl_HeaderSeparate, BorderLayout.WEST);
 		panelHeaderDescription.add(lbl_HeaderDescription, BorderLayout.CENTER);
 		panelHeaderDescription.add(lbl_HeaderFormat, BorderLayout.EAST);
 		
