@@ -623,9 +623,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       // stSymbol must hold at least iRows entries.
       if ( iX[i] > iXBegin && iX[i] < iXBegin + iWidth ) {
         if ( iY[i] > iYBegin && iY[i] < iYBegin + iHeight ) {
-          if ( ( 1 == 1 ) ) {
-            pSymbol.drawSymbol( g, stSymbol[i], iX[i], iY[i] );
-          }
+          pSymbol.drawSymbol( g, stSymbol[i], iX[i], iY[i] );
         }
       }
     }
@@ -656,11 +654,7 @@ public class calrivoPlotMvsPHI extends Canvas {
   * Draw the plot layer
   */  
   public void draw( Graphics g ) {
-    int i = 0;
-    int[] iP = new int[3];
-
     //  Draw the plot titles.
-    for( i = 0; i < 3; i++ ) iP[i] = 0;
     drawTitles( g );
 
     //  Draw the plot labels.
