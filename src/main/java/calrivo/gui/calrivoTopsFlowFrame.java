@@ -102,9 +102,7 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 		int jj			= 0;
 		int ii			= 0;
 		double dWork	= 0.0;
-		String sFormationW	= "";
 		String sTopKeyW		= "";
-		String sStageW		= "";
 		String sSeriesW		= "";
 		String sSystemW		= "";
 		String sChartKeyW	= "";
@@ -126,7 +124,6 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 		JButton btnStageC		= new JButton();
 		JButton btnSeriesC		= new JButton();
 		JButton btnSystemC		= new JButton();
-		JPanel 	pnlLabel	= new JPanel();
 
 		JPanel[][] pnlWork	= null;
 
@@ -575,7 +572,6 @@ public class calrivoTopsFlowFrame extends JFrame implements ActionListener
 
 		String sMsg		= new String("");
 		String sValue	= new String("");
-		double dVal		= 0.;
 
         if(txt != null)
         {

@@ -144,7 +144,6 @@ public class calrivoPlotLimitsFrame extends JFrame
 	private void jbInit() throws Exception
 	{
 		
-		JPanel pnlColl = new JPanel();
 		JPanel pnlAll = new JPanel();
 		
 		
@@ -206,16 +205,11 @@ public class calrivoPlotLimitsFrame extends JFrame
     		JPanel pnlHToValueMin = new JPanel();
     		JPanel pnlHToValueMax = new JPanel();
     		
-    		JPanel[] pnlH_A = null;
-    				
     		JLabel lblMnem = new JLabel();
     		JLabel lblDesc = new JLabel();  		  		
     		JLabel lblValMin       = new JLabel();
     		JLabel lblValMax       = new JLabel();
     		JLabel lblReset        = new JLabel();
-    		
-    		JTextField[] txtAll_Min = null;
-    		JTextField[] txtAll_Max = null;
     		
     		JLabel[][] lblAll = null;
     		
@@ -265,7 +259,6 @@ public class calrivoPlotLimitsFrame extends JFrame
 	    pnlHToValues_E.add(pnlHToValueP,  BorderLayout.CENTER);
 
 	    
-	    int pnt = 0;
 	    
 	    pnlHToValueP.add(pnlHToValueMin, null);
 	    pnlHToValueMin.add(lblValMin, null);

@@ -292,7 +292,6 @@ public class calrivoPlotMvsPHI extends Canvas {
     int iYPix   = 0;
     double dXPlot  = 0.0;
     double dYPlot  = 0.0;
-    double dX  = 0.0;
     double dY  = 0.0;
     // This local flag hides the field of the same name.
     boolean bFlag = false;
@@ -414,14 +413,11 @@ public class calrivoPlotMvsPHI extends Canvas {
   public void drawLinearXAxisGrid( Graphics g ) {
     int i = 0;
     int j = 0;
-    int iCycles   = 0;
     int iCycleInc = 0;
     int iXPix   = 0;
     int iXPixel = 0;
     int iXRemainder = 0;
-    int iStringWidth = 0;
     double dXPlot  = 0.0;
-    double dXCycles = 0.0;
 
     // Pixels per major increment; minor lines fall at fifths of it. With iWidth 700, dXIncrement 2
     // and a range of 10, majors are 140 px apart and minors 28 px apart.
@@ -523,11 +519,9 @@ public class calrivoPlotMvsPHI extends Canvas {
     int j = 0;
     int iYPix = 0;
     int iYPixel = 0;
-    int iCycles   = 0;
     int iCycleInc = 0;
     int iYRemainder = 0;
     double dYPlot  = 0.0;
-    double dYCycles = 0.0;
 
     iCycleInc = (int)( (double)iHeight * stPlot.dYIncrement / 
                       ( stPlot.dYMaximum - stPlot.dYMinimum ) );
@@ -573,7 +567,6 @@ public class calrivoPlotMvsPHI extends Canvas {
     // Same decade sizing as the X axis; iYCycles must not be zero.
     int iCycleInc = 1 + iHeight / stPlot.iYCycles;
     double dYPlot    = 0.0;
-    double dYCycles  = 0.0;
 
     iCycles = 1;
 
@@ -616,7 +609,6 @@ public class calrivoPlotMvsPHI extends Canvas {
   */  
   public void drawPlotData( Graphics g ) {
     int i = 0;
-    int iSymSize = 0;
 
     for( i = 0; i < iRows; i++ ) {
       // Only points strictly inside the frame are drawn; points on the border are skipped.

@@ -166,9 +166,6 @@ public class calrivoPlotTrack extends Canvas {
   // Track types start at 44, so iType - 44 indexes the CALRIVO_TRACK and CALRIVO_DESC rows. Column
   // 0 is the curve that sets the grid scale.
   int iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType-44][0];
-  int j=0;
-  int k=0;
-  int l=0;
   double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
   double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
   // When dLIMITS is set, it replaces the CURVES default columns 4 and 5. It is indexed by curve
@@ -241,15 +238,11 @@ public class calrivoPlotTrack extends Canvas {
  }
 
  public void drawTrackLabels(Graphics g, int iType, int iTrackX1, int iTrackW) {
-  int y = 0; int iY = 0;
   int i=0, ii=0, iii=0;
-  int iListType = -1;
   int iPrint = 1;
   int iCurveNumber = -1;
   int k=0;
   String sMnemonic = "";
-  String sLASFileName_LeftLim = "";
-  String sLASFileName_RightLim = "";
   double dTrackCurve_LeftLim = 0;
   double dTrackCurve_RightLim = 0;
   int iX2 = iTrackX1 + iTrackW;
@@ -320,7 +313,6 @@ public class calrivoPlotTrack extends Canvas {
      dMp = stList.stItem[i].Mp;
      dM = stList.stItem[i].M;
      sM = new String("M = " + dMp + " * PHI + " + dM);
-     int iStringLength = sM.length();
      g.drawString(sM, iTrackX1 + 4, LABELSTART + 14 + 56);
     }
    }
@@ -335,20 +327,13 @@ public class calrivoPlotTrack extends Canvas {
   int i=0, ii=0, iii=0, k=0;
   int iY1 = 0, iY2 = 0;
   int iX1 = 0, iX2 = 0;
-  int x=0, y=0, iX=0, iY=0;
-  int iPlotLeft = 0;
   int iIsLog = 0;
-  int iLASFileCurveNumber = 0;
-  double dDepth = 0;
   double dDataTopFinal = 0; double dDataBotFinal = 0;
   String sCurveType = "";
   Color c = null;
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim = 0;
-  double dLIMITS_LeftLim_ORIG = 0;
-  double dLIMITS_RightLim_ORIG = 0;
   int iTrackX2 = iTrackX1 + iTrackW;
-  int iTopNull = 0;
   double dTop = 0;
   double dBottom = 0;
   int iCurveNumber = 0;
@@ -361,9 +346,8 @@ public class calrivoPlotTrack extends Canvas {
    for (ii=0; ii<5; ii++) {
     c = null;
     iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType1][ii];
-    iLASFileCurveNumber = ii;
     if (iCurveNumber > -1) {
-     c = COLORS[iLASFileCurveNumber];
+     c = COLORS[ii];
      // The pair loop stops at index stData.iRows - 2, so the last row of stData is never read.
      int iRows = stData.iRows - 1;
      double[] dCurve = stData.getData(iCurveNumber);
@@ -485,24 +469,15 @@ public class calrivoPlotTrack extends Canvas {
  public void drawTexture(Graphics g, int iTrackX1, int iTrackW) {
   int x = 0, y = 0, i = 0, ii = 0;
   int k = 0;
-  int r = 0, kk = 0;
-  int[] aPx = new int[5];
-  int[] aPy = new int[5];
-  int iX2 = iTrackX1 + iTrackW;
   int iY1 = 0, iY2 = 0;
-  double dTopFinal = 0; double dBottomFinal = 0;
   double dTopFinalFinal = 0; double dBottomFinalFinal = 0;
   int iSlice = 0;
-  int iXo = 0; int iYo = 0;
   double dSliceHeight = 0;
-  double dSliceHeightF = 0;
-  int kkk = 0;
   String[][] sBinary = null;
   int[] iRGB = {255, 255, 255};
   int iSymbol = -1;
   int iMaxHeight = 0;
   int iCnt = 0;
-  int iBottomFinal = 0;
   boolean bNew = false;
   textureListStruct stTexture1 = stTexture;
   if ((stTexture1 != null) && (stTexture1.iCount > 0)) {
@@ -577,24 +552,12 @@ public class calrivoPlotTrack extends Canvas {
   int i = 0, ii = 0, iii = 0, k = 0;
   int[] aPx = new int[5];
   int[] aPy = new int[5];
-  int i1 = 0, i2 = 0;
   int iY1 = 0, iY2 = 0;
   double dTop = 0;
   double dBottom = 0;
-  double dTopFinal = 0;
-  double dBottomFinal = 0;
-  double dTopFinal1 = 0;
-  double dBottomFinal1 = 0;
-  double dLIMITS_LeftLim = 0;
-  double dLIMITS_RightLim = 0;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (stData != null) {
    double[] dRt = stData.getData(calrivoStandardTools._RT);
@@ -752,14 +715,9 @@ public class calrivoPlotTrack extends Canvas {
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim =  0.5;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   int i1 = 0, i2 = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
    dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
@@ -850,14 +808,9 @@ public class calrivoPlotTrack extends Canvas {
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim =  0.5;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   int i1 = 0, i2 = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
    dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
@@ -941,9 +894,7 @@ public class calrivoPlotTrack extends Canvas {
   int iY1 = 0, iY2 = 0;
   int iX2 = iTrackX1 + iTrackW;
   double dTopFinal = 0; double dBottomFinal = 0;
-  int iXo = 0; int iYo = 0;
   String sString = "";
-  int iString = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
   g.getFontMetrics(fSmall);
   g.setFont(fSmall);
@@ -975,9 +926,7 @@ public class calrivoPlotTrack extends Canvas {
  public void drawBackground(Graphics g, int iTrackX1, int iTrackW) {
   int i = 0; int ii = 0; int iSy = 0;
   int iY1 = 0, iY2 = 0;
-  int iX2 = iTrackX1 + iTrackW;
   double dTopFinal = 0; double dBottomFinal = 0;
-  int iXo = 0; int iYo = 0;
   if (stList != null) {
    for (i=0; i<stList.iCount; i++) {
     dTopFinal = stList.stItem[i].depthStart;
