@@ -293,8 +293,7 @@ public class calrivoPlotMvsPHI extends Canvas {
     double dXPlot  = 0.0;
     double dYPlot  = 0.0;
     double dY  = 0.0;
-    // This local flag hides the field of the same name.
-    boolean bFlag = false;
+    boolean bSeeded = false;
     double dXMin  = 0.0;
     double dYMin  = 0.0;
     double dXMax  = 0.0;
@@ -305,10 +304,10 @@ public class calrivoPlotMvsPHI extends Canvas {
     int iRows = stPlot.iRows;
     for( i = 0; i < iRows; i++ ) {
       // The first row seeds the minimum and maximum, so no sentinel value is needed.
-      if ( !bFlag ) { 
+      if ( !bSeeded ) { 
         dXPlot = dXMin = dXMax = stPlot.dX[i]; 
         dYPlot = dYMin = dYMax = stPlot.dY[i]; 
-        bFlag = true;
+        bSeeded = true;
       }
       if ( dXMin > stPlot.dX[i] ) dXMin = stPlot.dX[i];
       if ( dXMax < stPlot.dX[i] ) dXMax = stPlot.dX[i];
