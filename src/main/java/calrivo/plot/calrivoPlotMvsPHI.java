@@ -292,10 +292,8 @@ public class calrivoPlotMvsPHI extends Canvas {
     int iYPix   = 0;
     double dXPlot  = 0.0;
     double dYPlot  = 0.0;
-    double dX  = 0.0;
     double dY  = 0.0;
-    // This local flag hides the field of the same name.
-    boolean bFlag = false;
+    boolean bSeeded = false;
     double dXMin  = 0.0;
     double dYMin  = 0.0;
     double dXMax  = 0.0;
@@ -306,15 +304,15 @@ public class calrivoPlotMvsPHI extends Canvas {
     int iRows = stPlot.iRows;
     for( i = 0; i < iRows; i++ ) {
       // The first row seeds the minimum and maximum, so no sentinel value is needed.
-      if ( !bFlag ) { 
+      if ( !bSeeded ) { 
         dXPlot = dXMin = dXMax = stPlot.dX[i]; 
         dYPlot = dYMin = dYMax = stPlot.dY[i]; 
-        bFlag = true;
+        bSeeded = true;
       }
-      if ( dXMin > (double)stPlot.dX[i] ) dXMin = (double)stPlot.dX[i];
-      if ( dXMax < (double)stPlot.dX[i] ) dXMax = (double)stPlot.dX[i];
-      if ( dYMin > (double)stPlot.dY[i] ) dYMin = (double)stPlot.dY[i];
-      if ( dYMax < (double)stPlot.dY[i] ) dYMax = (double)stPlot.dY[i];
+      if ( dXMin > stPlot.dX[i] ) dXMin = stPlot.dX[i];
+      if ( dXMax < stPlot.dX[i] ) dXMax = stPlot.dX[i];
+      if ( dYMin > stPlot.dY[i] ) dYMin = stPlot.dY[i];
+      if ( dYMax < stPlot.dY[i] ) dYMax = stPlot.dY[i];
     }
     // A log axis maps the end points as convertDataToPixels maps the points, from the base-10
     // log of its minimum.
@@ -414,14 +412,11 @@ public class calrivoPlotMvsPHI extends Canvas {
   public void drawLinearXAxisGrid( Graphics g ) {
     int i = 0;
     int j = 0;
-    int iCycles   = 0;
     int iCycleInc = 0;
     int iXPix   = 0;
     int iXPixel = 0;
     int iXRemainder = 0;
-    int iStringWidth = 0;
     double dXPlot  = 0.0;
-    double dXCycles = 0.0;
 
     // Pixels per major increment; minor lines fall at fifths of it. With iWidth 700, dXIncrement 2
     // and a range of 10, majors are 140 px apart and minors 28 px apart.
@@ -444,7 +439,7 @@ public class calrivoPlotMvsPHI extends Canvas {
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
         // Labels are rounded to three decimals.
-        dXPlot = (double)Math.round( dXPlot * (double)1000.0 ) / (double)1000.0;
+        dXPlot = (double)Math.round( dXPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dXPlot, iXPixel, iYBegin + iHeight + 15 );
 
         //  Plot minor ticks.
@@ -488,7 +483,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       for( j = 2; j < 10; j++ ) {
         // Minor lines sit at log10(j) of a decade plus one pixel. For j = 2 that is 1 + 234 *
         // 0.301 = 71 px past the decade start.
-        iXPixel = i - iCycleInc + (int)( 1.0 + (double)iCycleInc * Math.log((double)j) / Math.log(10.0) );
+        iXPixel = i - iCycleInc + (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXPixel, iYBegin, iXPixel, iYBegin + iHeight );
       }
       i = i + iCycleInc;
@@ -523,11 +518,9 @@ public class calrivoPlotMvsPHI extends Canvas {
     int j = 0;
     int iYPix = 0;
     int iYPixel = 0;
-    int iCycles   = 0;
     int iCycleInc = 0;
     int iYRemainder = 0;
     double dYPlot  = 0.0;
-    double dYCycles = 0.0;
 
     iCycleInc = (int)( (double)iHeight * stPlot.dYIncrement / 
                       ( stPlot.dYMaximum - stPlot.dYMinimum ) );
@@ -545,7 +538,7 @@ public class calrivoPlotMvsPHI extends Canvas {
 
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
-        dYPlot = (double)Math.round( dYPlot * (double)1000.0 ) / (double)1000.0;
+        dYPlot = (double)Math.round( dYPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dYPlot, iXBegin - 45, iYPixel );
 
         //  Plot minor ticks.
@@ -573,7 +566,6 @@ public class calrivoPlotMvsPHI extends Canvas {
     // Same decade sizing as the X axis; iYCycles must not be zero.
     int iCycleInc = 1 + iHeight / stPlot.iYCycles;
     double dYPlot    = 0.0;
-    double dYCycles  = 0.0;
 
     iCycles = 1;
 
@@ -587,7 +579,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       //  Plot minor ticks.
       g.setColor( Color.lightGray );
       for( j = 2; j < 10; j++ ) {
-        iYPixel = i - (int)( 1.0 + (double)iCycleInc * Math.log((double)j) / Math.log(10.0) );
+        iYPixel = i - (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXBegin, iYPixel, iXBegin + iWidth, iYPixel );
       }
       i = i - iCycleInc;
@@ -616,16 +608,13 @@ public class calrivoPlotMvsPHI extends Canvas {
   */  
   public void drawPlotData( Graphics g ) {
     int i = 0;
-    int iSymSize = 0;
 
     for( i = 0; i < iRows; i++ ) {
       // Only points strictly inside the frame are drawn; points on the border are skipped.
       // stSymbol must hold at least iRows entries.
       if ( iX[i] > iXBegin && iX[i] < iXBegin + iWidth ) {
         if ( iY[i] > iYBegin && iY[i] < iYBegin + iHeight ) {
-          if ( ( 1 == 1 ) ) {
-            pSymbol.drawSymbol( g, stSymbol[i], iX[i], iY[i] );
-          }
+          pSymbol.drawSymbol( g, stSymbol[i], iX[i], iY[i] );
         }
       }
     }
@@ -656,11 +645,7 @@ public class calrivoPlotMvsPHI extends Canvas {
   * Draw the plot layer
   */  
   public void draw( Graphics g ) {
-    int i = 0;
-    int[] iP = new int[3];
-
     //  Draw the plot titles.
-    for( i = 0; i < 3; i++ ) iP[i] = 0;
     drawTitles( g );
 
     //  Draw the plot labels.

@@ -19,6 +19,7 @@ import lith.texture.textureUtility;
 
 import calrivo.calrivoDataListStruct;
 import calrivo.calrivoDataStruct;
+import calrivo.calrivoPlotLimitsUtility;
 import calrivo.calrivoStandardTools;
 
 /**
@@ -164,22 +165,19 @@ public class calrivoPlotTrack extends Canvas {
   int iX2 = iTrackX1 + iTrackW;
   // Track types start at 44, so iType - 44 indexes the CALRIVO_TRACK and CALRIVO_DESC rows. Column
   // 0 is the curve that sets the grid scale.
-  int iLASFileCurveNum = iqstratTracksStruct.CALRIVO_TRACK[iType-44][0];
-  int j=0;
-  int k=0;
-  int l=0;
-  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iLASFileCurveNum][4]);
-  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iLASFileCurveNum][5]);
+  int iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType-44][0];
+  double dFromWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+  double dToWell = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
   // When dLIMITS is set, it replaces the CURVES default columns 4 and 5. It is indexed by curve
   // number: [n][0] is the low limit and [n][1] is the high limit.
   if (dLIMITS != null) {
-   dFromWell = dLIMITS[iLASFileCurveNum][0];
-   dToWell = dLIMITS[iLASFileCurveNum][1];
+   dFromWell = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+   dToWell = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
   }
   // Resistivity tracks get a log10 grid with one major column per whole decade. For example,
   // limits of 0.1 to 1000 round to -1 and 3, giving 4 decades. The limits must span at least one
   // decade, because that count divides the track width below.
-  if (calrivoStandardTools.CURVES[iLASFileCurveNum][3].equals("OHM-M")) iIsLog = 1;
+  if (calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT].equals("OHM-M")) iIsLog = 1;
   if (iIsLog == 1) {
    dFromLog = (double)Math.round(Math.log(dFromWell) / Math.log(10));
    dToLog = (double)Math.round(Math.log(dToWell) / Math.log(10));
@@ -240,15 +238,11 @@ public class calrivoPlotTrack extends Canvas {
  }
 
  public void drawTrackLabels(Graphics g, int iType, int iTrackX1, int iTrackW) {
-  int y = 0; int iY = 0;
   int i=0, ii=0, iii=0;
-  int iListType = -1;
   int iPrint = 1;
   int iCurveNumber = -1;
   int k=0;
-  String sLASFileName = "";
-  String sLASFileName_LeftLim = "";
-  String sLASFileName_RightLim = "";
+  String sMnemonic = "";
   double dTrackCurve_LeftLim = 0;
   double dTrackCurve_RightLim = 0;
   int iX2 = iTrackX1 + iTrackW;
@@ -259,24 +253,24 @@ public class calrivoPlotTrack extends Canvas {
    k = i;
    iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType1][i];
    if ((iCurveNumber > -1) && (iPrint == 1)) {
-    sLASFileName = new String(calrivoStandardTools.CURVES[iCurveNumber][1]);
-    int iStringLength = sLASFileName.length();
-    String sType = new String(calrivoStandardTools.CURVES[iCurveNumber][3]);
+    sMnemonic = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MNEMONIC]);
+    int iStringLength = sMnemonic.length();
+    String sType = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT]);
     // porosity curves are plotted from the maximum on the left to the minimum on the right
     if (sType.equals("PU")) {
-     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
-     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
+     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
+     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
      if (dLIMITS != null) {
-      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][1];
-      dTrackCurve_RightLim = dLIMITS[iCurveNumber][0];
+      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
+      dTrackCurve_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
      }
     }
     else {
-     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
-     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
+     dTrackCurve_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+     dTrackCurve_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
      if (dLIMITS != null) {
-      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][0];
-      dTrackCurve_RightLim = dLIMITS[iCurveNumber][1];
+      dTrackCurve_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+      dTrackCurve_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
      }
     }
     Font fMedium = new Font("Serif", Font.BOLD, 10);
@@ -285,7 +279,7 @@ public class calrivoPlotTrack extends Canvas {
      g.setColor(COLORS[i]);
      // The name is centred by allowing about 8 pixels per character. The right-hand limit is
      // right-aligned by allowing about 5 pixels per character.
-     g.drawString(sLASFileName, iTrackX1 + iTrackW / 2 - iStringLength*4, LABELSTART + (k+2)*14);
+     g.drawString(sMnemonic, iTrackX1 + iTrackW / 2 - iStringLength*4, LABELSTART + (k+2)*14);
      g.drawString("" + dTrackCurve_LeftLim, iTrackX1 + 1, LABELSTART + (k+2)*14);
      String sBRight = new String("" + dTrackCurve_RightLim);
      int iPixelsRight = sBRight.length();
@@ -319,7 +313,6 @@ public class calrivoPlotTrack extends Canvas {
      dMp = stList.stItem[i].Mp;
      dM = stList.stItem[i].M;
      sM = new String("M = " + dMp + " * PHI + " + dM);
-     int iStringLength = sM.length();
      g.drawString(sM, iTrackX1 + 4, LABELSTART + 14 + 56);
     }
    }
@@ -334,20 +327,13 @@ public class calrivoPlotTrack extends Canvas {
   int i=0, ii=0, iii=0, k=0;
   int iY1 = 0, iY2 = 0;
   int iX1 = 0, iX2 = 0;
-  int x=0, y=0, iX=0, iY=0;
-  int iPlotLeft = 0;
   int iIsLog = 0;
-  int iLASFileCurveNumber = 0;
-  double dDepth = 0;
   double dDataTopFinal = 0; double dDataBotFinal = 0;
   String sCurveType = "";
   Color c = null;
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim = 0;
-  double dLIMITS_LeftLim_ORIG = 0;
-  double dLIMITS_RightLim_ORIG = 0;
   int iTrackX2 = iTrackX1 + iTrackW;
-  int iTopNull = 0;
   double dTop = 0;
   double dBottom = 0;
   int iCurveNumber = 0;
@@ -355,24 +341,23 @@ public class calrivoPlotTrack extends Canvas {
   int iCurveNumber_Old = iqstratTracksStruct.CALRIVO_TRACK[iType1][0];
   // Only the first curve of the track decides log scaling, and every curve in the track is then
   // plotted on that scale.
-  if (calrivoStandardTools.CURVES[iCurveNumber_Old][3].equals("OHM-M")) iIsLog = 1;
+  if (calrivoStandardTools.CURVES[iCurveNumber_Old][calrivoStandardTools._UNIT].equals("OHM-M")) iIsLog = 1;
   if (stData != null) {
    for (ii=0; ii<5; ii++) {
     c = null;
     iCurveNumber = iqstratTracksStruct.CALRIVO_TRACK[iType1][ii];
-    iLASFileCurveNumber = ii;
     if (iCurveNumber > -1) {
-     c = COLORS[iLASFileCurveNumber];
+     c = COLORS[ii];
      // The pair loop stops at index stData.iRows - 2, so the last row of stData is never read.
      int iRows = stData.iRows - 1;
-     double[] dTopArray = stData.getData(iCurveNumber);
-     if (dTopArray != null) {
+     double[] dCurve = stData.getData(iCurveNumber);
+     if (dCurve != null) {
       for (i=0; i<iRows-1; i++) {
        if (stData != null) {
         dTop = stData.depth[i];
         dBottom = stData.depth[i+1];
-        dDataTopFinal = dTopArray[i];
-        dDataBotFinal = dTopArray[i+1];
+        dDataTopFinal = dCurve[i];
+        dDataBotFinal = dCurve[i+1];
         // Inside a flow unit of the current zone, values from the unit replace the stData values.
         // Matching uses exact equality of the top depth.
         if (stList != null) {
@@ -389,12 +374,12 @@ public class calrivoPlotTrack extends Canvas {
          }
         }
         sCurveType = "";
-        dLIMITS_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][4]);
-        dLIMITS_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][5]);
-        sCurveType = new String(calrivoStandardTools.CURVES[iCurveNumber][3]);
+        dLIMITS_LeftLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MINIMUM]);
+        dLIMITS_RightLim = cmnString.stringToDouble(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._MAXIMUM]);
+        sCurveType = new String(calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT]);
         if (dLIMITS != null) {
-         dLIMITS_LeftLim = dLIMITS[iCurveNumber][0];
-         dLIMITS_RightLim = dLIMITS[iCurveNumber][1];
+         dLIMITS_LeftLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MINIMUM];
+         dLIMITS_RightLim = dLIMITS[iCurveNumber][calrivoPlotLimitsUtility.MAXIMUM];
         }
         if (iIsLog == 1) {
          // Values at or below zero are raised to 1e-5, which plots at -5 decades, so log10 never
@@ -484,24 +469,15 @@ public class calrivoPlotTrack extends Canvas {
  public void drawTexture(Graphics g, int iTrackX1, int iTrackW) {
   int x = 0, y = 0, i = 0, ii = 0;
   int k = 0;
-  int r = 0, kk = 0;
-  int[] aPx = new int[5];
-  int[] aPy = new int[5];
-  int iX2 = iTrackX1 + iTrackW;
   int iY1 = 0, iY2 = 0;
-  double dTopFinal = 0; double dBottomFinal = 0;
   double dTopFinalFinal = 0; double dBottomFinalFinal = 0;
   int iSlice = 0;
-  int iXo = 0; int iYo = 0;
   double dSliceHeight = 0;
-  double dSliceHeightF = 0;
-  int kkk = 0;
   String[][] sBinary = null;
   int[] iRGB = {255, 255, 255};
   int iSymbol = -1;
   int iMaxHeight = 0;
   int iCnt = 0;
-  int iBottomFinal = 0;
   boolean bNew = false;
   textureListStruct stTexture1 = stTexture;
   if ((stTexture1 != null) && (stTexture1.iCount > 0)) {
@@ -576,42 +552,30 @@ public class calrivoPlotTrack extends Canvas {
   int i = 0, ii = 0, iii = 0, k = 0;
   int[] aPx = new int[5];
   int[] aPy = new int[5];
-  int i1 = 0, i2 = 0;
   int iY1 = 0, iY2 = 0;
   double dTop = 0;
   double dBottom = 0;
-  double dTopFinal = 0;
-  double dBottomFinal = 0;
-  double dTopFinal1 = 0;
-  double dBottomFinal1 = 0;
-  double dLIMITS_LeftLim = 0;
-  double dLIMITS_RightLim = 0;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (stData != null) {
-   double[] dTopArray = stData.getData(3);
-   double[] dBVW1 = stData.getData(13);
-   double[] dPHIT1 = stData.getData(4);
-   double[] dSW1 = stData.getData(5);
-   double[] dBVH1 = stData.getData(12);
-   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dTopArray != null) && (dBVH1 != null)) {
-    int iRows6 = stData.iRows - 1;
+   double[] dRt = stData.getData(calrivoStandardTools._RT);
+   double[] dBVW1 = stData.getData(calrivoStandardTools._BVW);
+   double[] dPHIT1 = stData.getData(calrivoStandardTools._PHIT);
+   double[] dSW1 = stData.getData(calrivoStandardTools._SW);
+   double[] dBVH1 = stData.getData(calrivoStandardTools._BVH);
+   if ((dBVW1 != null) && (dPHIT1 != null) && (dSW1 != null) && (dRt != null) && (dBVH1 != null)) {
+    int iRows = stData.iRows - 1;
     double dLIMITS_LeftLimBVWRT = 0;
     double dLIMITS_RightLimBVWRT = 0.5;
     if (dLIMITS != null) {
-     dLIMITS_LeftLimBVWRT = dLIMITS[4][0];
-     dLIMITS_RightLimBVWRT = dLIMITS[4][1];
+     dLIMITS_LeftLimBVWRT = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+     dLIMITS_RightLimBVWRT = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
     }
-    for(i=0; i<iRows6-1; i++) {
+    for(i=0; i<iRows-1; i++) {
      // Samples at or below dNull are skipped. dNull is 0 until LAS data supplies one.
-     if ((dTopArray[i] > dNull) && (dPHIT1[i] > dNull)) {
+     if ((dRt[i] > dNull) && (dPHIT1[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -635,14 +599,14 @@ public class calrivoPlotTrack extends Canvas {
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dPHIT1_Top = stList.stItem[ii].getData(4, iii);
-            dSW1_Top = stList.stItem[ii].getData(5, iii);
-            dBVH1_Top = stList.stItem[ii].getData(12, iii);
-            dBVW1_Top = stList.stItem[ii].getData(13, iii);
-            dPHIT1_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dSW1_Bottom = stList.stItem[ii].getData(5, iii+1);
-            dBVH1_Bottom = stList.stItem[ii].getData(12, iii+1);
-            dBVW1_Bottom = stList.stItem[ii].getData(13, iii+1);
+            dPHIT1_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dSW1_Top = stList.stItem[ii].getData(calrivoStandardTools._SW, iii);
+            dBVH1_Top = stList.stItem[ii].getData(calrivoStandardTools._BVH, iii);
+            dBVW1_Top = stList.stItem[ii].getData(calrivoStandardTools._BVW, iii);
+            dPHIT1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dSW1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._SW, iii+1);
+            dBVH1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._BVH, iii+1);
+            dBVW1_Bottom = stList.stItem[ii].getData(calrivoStandardTools._BVW, iii+1);
            }
           }
          }
@@ -751,27 +715,22 @@ public class calrivoPlotTrack extends Canvas {
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim =  0.5;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   int i1 = 0, i2 = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
-   dLIMITS_LeftLim = dLIMITS[4][0];
-   dLIMITS_RightLim = dLIMITS[4][1];
+   dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+   dLIMITS_RightLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
   }
   if ((stData != null)) {
-   double[] dTopArray = stData.getData(4);
-   double[] dPHIT1 = stData.getData(6);
-   double[] dSW1 = stData.getData(7);
-   if ((dTopArray != null) && (dPHIT1 != null) && (dSW1 != null)) {
-    int iRows6 = stData.iRows - 1;
-    for(i=0; i<iRows6-1; i++) {
-     if ((dPHIT1[i] > dNull) && (dTopArray[i] > dNull) && (dSW1[i] > dNull)) {
+   double[] dPHIT = stData.getData(calrivoStandardTools._PHIT);
+   double[] dPHIS = stData.getData(calrivoStandardTools._PHIS);
+   double[] dDT = stData.getData(calrivoStandardTools._DT);
+   if ((dPHIT != null) && (dPHIS != null) && (dDT != null)) {
+    int iRows = stData.iRows - 1;
+    for(i=0; i<iRows-1; i++) {
+     if ((dPHIS[i] > dNull) && (dPHIT[i] > dNull) && (dDT[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -783,29 +742,29 @@ public class calrivoPlotTrack extends Canvas {
        iPlot = 1;
       }
       if (iPlot == 1) {
-       double dTopArray_Top = dTopArray[i];
-       double dPHIT1_Top = dPHIT1[i];
-       double dTopArray_Bottom = dTopArray[i+1];
-       double dPHIT1_Bottom = dPHIT1[i+1];
+       double dPHIT_Top = dPHIT[i];
+       double dPHIS_Top = dPHIS[i];
+       double dPHIT_Bottom = dPHIT[i+1];
+       double dPHIS_Bottom = dPHIS[i+1];
        if (stList != null) {
         for(ii=0; ii<stList.iCount; ii++) {
          if ((dTop >= stList.stItem[ii].depthStart) && (dBottom <= stList.stItem[ii].depthEnd) &&
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dTopArray_Top = stList.stItem[ii].getData(4, iii);
-            dPHIT1_Top = stList.stItem[ii].getData(6, iii);
-            dTopArray_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIT1_Bottom = stList.stItem[ii].getData(6, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dPHIS_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIS, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dPHIS_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIS, iii+1);
            }
           }
          }
         }
        }
-       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIS_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIS_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
        // Both curves are clamped into the track, so shading stops at the edges instead of being
        // dropped.
        if (i1 < iTrackX1) i1 = iTrackX1;
@@ -849,26 +808,21 @@ public class calrivoPlotTrack extends Canvas {
   double dLIMITS_LeftLim = 0;
   double dLIMITS_RightLim =  0.5;
   int iX2 = iTrackX1 + iTrackW;
-  int xo = 0; int yo = 0;
   int x1 = 0, x2 = 0;
-  int[] ax1 = new int[5];
-  int[] ay1 = new int[5];
   int i1 = 0, i2 = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
-  String sDepth = "";
-  int iCapacity = 0;
   g.setFont(fSmall);
   if (dLIMITS != null) {
-   dLIMITS_LeftLim = dLIMITS[4][0];
-   dLIMITS_RightLim = dLIMITS[4][1];
+   dLIMITS_LeftLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MINIMUM];
+   dLIMITS_RightLim = dLIMITS[calrivoStandardTools._PHIT][calrivoPlotLimitsUtility.MAXIMUM];
   }
   if ((stData != null)) {
-   double[] dTopArray = stData.getData(4);
-   double[] dPHIT1 = stData.getData(15);
-   if ((dTopArray != null) && (dPHIT1 != null)) {
-    int iRows6 = stData.iRows - 1;
-    for(i=0; i<iRows6-1; i++) {
-     if ((dPHIT1[i] > dNull) && (dTopArray[i] > dNull)) {
+   double[] dPHIT = stData.getData(calrivoStandardTools._PHIT);
+   double[] dPHIR = stData.getData(calrivoStandardTools._PHIR);
+   if ((dPHIT != null) && (dPHIR != null)) {
+    int iRows = stData.iRows - 1;
+    for(i=0; i<iRows-1; i++) {
+     if ((dPHIR[i] > dNull) && (dPHIT[i] > dNull)) {
       dTop = stData.depth[i];
       dBottom = stData.depth[i+1];
       iY1 = PLOT_TITLES + (int) (iLogHeight * (depthStart - dTop) / (depthStart - depthEnd));
@@ -880,29 +834,29 @@ public class calrivoPlotTrack extends Canvas {
        iPlot = 1;
       }
       if (iPlot == 1) {
-       double dTopArray_Top = dTopArray[i];
-       double dPHIT1_Top = dPHIT1[i];
-       double dTopArray_Bottom = dTopArray[i+1];
-       double dPHIT1_Bottom = dPHIT1[i+1];
+       double dPHIT_Top = dPHIT[i];
+       double dPHIR_Top = dPHIR[i];
+       double dPHIT_Bottom = dPHIT[i+1];
+       double dPHIR_Bottom = dPHIR[i+1];
        if (stList != null) {
         for(ii=0; ii<stList.iCount; ii++) {
          if ((dTop >= stList.stItem[ii].depthStart) && (dBottom <= stList.stItem[ii].depthEnd) &&
              (stList.stItem[ii].sZone.equals(sZone))) {
           for (iii=0; iii<stList.stItem[ii].iRows-1; iii++) {
            if (dTop == stList.stItem[ii].depth[iii]) {
-            dTopArray_Top = stList.stItem[ii].getData(4, iii);
-            dPHIT1_Top = stList.stItem[ii].getData(15, iii);
-            dTopArray_Bottom = stList.stItem[ii].getData(4, iii+1);
-            dPHIT1_Bottom = stList.stItem[ii].getData(15, iii+1);
+            dPHIT_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii);
+            dPHIR_Top = stList.stItem[ii].getData(calrivoStandardTools._PHIR, iii);
+            dPHIT_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIT, iii+1);
+            dPHIR_Bottom = stList.stItem[ii].getData(calrivoStandardTools._PHIR, iii+1);
            }
           }
          }
         }
        }
-       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT1_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
-       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dTopArray_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIR_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       x2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIR_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i1 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Top) / (dLIMITS_RightLim - dLIMITS_LeftLim));
+       i2 = iTrackX1 + (int) (iTrackW * (dLIMITS_RightLim - dPHIT_Bottom) / (dLIMITS_RightLim - dLIMITS_LeftLim));
        if (i1 < iTrackX1) i1 = iTrackX1;
        if (i2 < iTrackX1) i2 = iTrackX1;
        if (x1 < iTrackX1) x1 = iTrackX1;
@@ -940,9 +894,7 @@ public class calrivoPlotTrack extends Canvas {
   int iY1 = 0, iY2 = 0;
   int iX2 = iTrackX1 + iTrackW;
   double dTopFinal = 0; double dBottomFinal = 0;
-  int iXo = 0; int iYo = 0;
   String sString = "";
-  int iString = 0;
   Font fSmall = new Font("Serif", Font.BOLD, 10);
   g.getFontMetrics(fSmall);
   g.setFont(fSmall);
@@ -974,9 +926,7 @@ public class calrivoPlotTrack extends Canvas {
  public void drawBackground(Graphics g, int iTrackX1, int iTrackW) {
   int i = 0; int ii = 0; int iSy = 0;
   int iY1 = 0, iY2 = 0;
-  int iX2 = iTrackX1 + iTrackW;
   double dTopFinal = 0; double dBottomFinal = 0;
-  int iXo = 0; int iYo = 0;
   if (stList != null) {
    for (i=0; i<stList.iCount; i++) {
     dTopFinal = stList.stItem[i].depthStart;
