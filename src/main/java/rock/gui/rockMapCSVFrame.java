@@ -194,12 +194,12 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     headerPanel.add(nameHeaderLabel, BorderLayout.WEST);
     headerPanel.add(numberHeaderLabel, BorderLayout.EAST);
 
-    pnl = new JPanel[50];
-    lbl = new JLabel[50];
-    txt = new JTextField[50];
+    pnl = new JPanel[rockStandardTools.TOTAL];
+    lbl = new JLabel[rockStandardTools.TOTAL];
+    txt = new JTextField[rockStandardTools.TOTAL];
 
     // Assumes ROCK_TOOLS has at least 50 rows, with a display name at index 1.
-    for (int i = 0 ; i < 50 ; i++) {
+    for (int i = 0 ; i < rockStandardTools.TOTAL ; i++) {
       pnl[i] = new JPanel();
       pnl[i].setLayout(new BorderLayout());
       pnl[i].setBorder(BorderFactory.createEtchedBorder());
@@ -218,7 +218,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
 
     // Only the first two lines are read here, for the preview and for name matching; load()
     // reopens the file for the data.
-    pFILE.Open(1, sDirectory, sFilename);
+    pFILE.Open(rockCSVFile.LOCAL_FILE, sDirectory, sFilename);
     pFILE.get2Rows();
     pFILE.Close();
     sLine1 = new String(pFILE.getLine1());
@@ -294,7 +294,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
       sUpCase = new String(sLowCase.toUpperCase());
       sUpCase = sUpCase.trim();
 
-      for (j = 0 ; j < 50 ; j++) {
+      for (j = 0 ; j < rockStandardTools.TOTAL ; j++) {
         for (l = 0 ; l < 2 ; l++) {
           // The table name is uppercased but not trimmed, so it has to match the trimmed field
           // exactly.
@@ -331,7 +331,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
 
     // Syncs iColumn with the fields, whose values may have come from an earlier line or from the
     // defaults.
-    for (j = 0 ; j < 50 ; j++) {
+    for (j = 0 ; j < rockStandardTools.TOTAL ; j++) {
       iColumn[j] = cmnString.stringToInt(txt[j].getText());
     }
   }
@@ -341,7 +341,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
    * focusLost.
    */
   private void load() {
-    pFILE.Open(1, sDirectory, sFilename);
+    pFILE.Open(rockCSVFile.LOCAL_FILE, sDirectory, sFilename);
     pFILE.getData(iRow, iColumn);
     pFILE.Close();
     stList = pFILE.getRock();
@@ -370,7 +370,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     btnCancel = null;
     btnHelp = null;
     txtStart = null;
-    for (i = 0 ; i < 50 ; i++) {
+    for (i = 0 ; i < rockStandardTools.TOTAL ; i++) {
       pnl[i] = null;
       lbl[i] = null;
       txt[i] = null;
@@ -408,7 +408,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     }
 
     // The whole loop runs even after a match; at most one field can be the source.
-    for (iIndex = 0 ; iIndex < 50 ; iIndex++) {
+    for (iIndex = 0 ; iIndex < rockStandardTools.TOTAL ; iIndex++) {
       if (e.getSource() == txt[iIndex]) {
         bValidate = true;
         sContent = txt[iIndex].getText();
@@ -428,7 +428,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
           iRow = cmnString.stringToInt(txtStart.getText());
         }
 
-        for (iIndex = 0 ; iIndex < 50 ; iIndex++) {
+        for (iIndex = 0 ; iIndex < rockStandardTools.TOTAL ; iIndex++) {
           if (e.getSource() == txt[iIndex]) {
             iColumn[iIndex] = cmnString.stringToInt(txt[iIndex].getText());
           }
