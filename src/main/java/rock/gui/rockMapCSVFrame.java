@@ -253,7 +253,7 @@ public class rockMapCSVFrame extends JFrame implements ActionListener {
     setSize(new Dimension(550, screenSize.height - 50));
     // Centred horizontally, 5 px from the top; on a 1920-px-wide screen x = (1920 - 550) / 2 =
     // 685.
-    setLocation(((screenSize.width - (int) getSize().width) / 2), 5);
+    setLocation(((screenSize.width - getSize().width) / 2), 5);
     setResizable(true);
     setVisible(true);
 

@@ -143,7 +143,7 @@ public class phiUtility
                                      phiListStruct list
                                     )
    { int i=0;
-     String sKGS=(String)null,source=(String)null,sCreated=(String)null;
+     String sKGS=null,source=null,sCreated=null;
      phiListStruct dummyList=null;
 
      if ( list != null)
@@ -185,7 +185,7 @@ public class phiUtility
                                       )
    { int i=0,iCount=0,j=0,iDelete=-1;
      phiListStruct listStruct=null,deletedList=null;
-     String sKGS=(String)null,source=(String)null,sCreated=(String)null;
+     String sKGS=null,source=null,sCreated=null;
 
      if ( struct != null && struct.iCount == 1 && sKey.equals(struct.stItem[0].sKEY) )
       { struct.delete();

@@ -4,7 +4,6 @@ import cmn.cmnString;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -560,7 +559,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 // Non-numeric input is replaced by the stored value, so data_core is never updated
                 // from bad text.
                 txtCORE[iRow][iCol].setText("" + data_core[iRow][iCol]);
-                JOptionPane.showMessageDialog( (Component) null, str_output, "ERROR", JOptionPane.ERROR_MESSAGE );
+                JOptionPane.showMessageDialog( null, str_output, "ERROR", JOptionPane.ERROR_MESSAGE );
             } else {
 
                 dubResult = cmnString.stringToDouble(str_result);
@@ -583,7 +582,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                         default:
                             break;
                     }
-                    dubResult = Math.pow( 10, (double)iScale );
+                    dubResult = Math.pow( 10, iScale );
                     // The value is capped at 100000, i.e. 10^5.
                     if (dubResult > 100000)
                         dubResult = 100000;
