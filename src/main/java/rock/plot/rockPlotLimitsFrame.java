@@ -167,14 +167,14 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 JPanel   panel_CORE_ROW_MAXIMUM_VALUE[] = null;
 
           TitledBorder ttl_CORE = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"CORE Log Plot Limits:");
-          ttl_CORE.setTitleFont(new Font("Dialog", 1, 13));
+          ttl_CORE.setTitleFont(new Font("Dialog", Font.BOLD, 13));
 
         // Count the Number of Rows with Data
         int iRows = 0;
         // Rows whose DATA column is -1 get no row panel, so the grid is sized only for rows that
         // will be shown. The loop assumes data_core has at least 45 rows with the DATA column
         // present.
-        for (ii = 0;ii < 45; ii++) {
+        for (ii = 0;ii < rockPlotLimitsUtility.ROWS; ii++) {
             if (data_core[ii][DATA] != -1)
                 iRows++;
         }
@@ -184,16 +184,16 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
           panel_CORE.setBorder( ttl_CORE );
           panel_CORE_HEADER.setLayout( new BorderLayout() );
             panel_CORE_HEADER_CENTER.setLayout( new BorderLayout() );
-              lbl_CORE_MNEMONIC.setFont( new Font("Dialog", 1, 13) );
+              lbl_CORE_MNEMONIC.setFont( new Font("Dialog", Font.BOLD, 13) );
               lbl_CORE_MNEMONIC.setText( "Mnem" );
-              lbl_CORE_DESCRIPTION.setFont( new Font("Dialog", 1, 13) );
+              lbl_CORE_DESCRIPTION.setFont( new Font("Dialog", Font.BOLD, 13) );
               lbl_CORE_DESCRIPTION.setText( "Curve Description" );
             panel_CORE_LIMITS_LABELS.setLayout( new GridLayout() );
-              lbl_CORE_MINIMUM_LIMIT.setFont( new Font("Dialog", 1, 13) );
+              lbl_CORE_MINIMUM_LIMIT.setFont( new Font("Dialog", Font.BOLD, 13) );
               lbl_CORE_MINIMUM_LIMIT.setText( "Minimum" );
-              lbl_CORE_MAXIMUM_LIMIT.setFont( new Font("Dialog", 1, 13) );
+              lbl_CORE_MAXIMUM_LIMIT.setFont( new Font("Dialog", Font.BOLD, 13) );
               lbl_CORE_MAXIMUM_LIMIT.setText( "Maximum" );
-            lbl_CORE_RESET_LIMIT.setFont( new Font("Dialog", 1, 13) );
+            lbl_CORE_RESET_LIMIT.setFont( new Font("Dialog", Font.BOLD, 13) );
             lbl_CORE_RESET_LIMIT.setText("Reset");
 
         // With iRows at zero, GridLayout treats the row count as unset and sizes by columns
@@ -216,22 +216,22 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
 
         // Add the Tool Curves
         int idx;
-        panel_CORE_ROW                  = new JPanel[45];
-          panel_CORE_ROW_LABELS         = new JPanel[45];
-          panel_CORE_ROW_MNEM_LABEL     = new JPanel[45];
-          panel_CORE_ROW_DESC_LABEL     = new JPanel[45];
-          panel_CORE_ROW_LIMITS         = new JPanel[45];
-          panel_CORE_ROW_MINIMUM        = new JPanel[45];
-          panel_CORE_ROW_MINIMUM_VALUE  = new JPanel[45];
-          panel_CORE_ROW_MAXIMUM_VALUE  = new JPanel[45];
-        lbl_CORE_ROW                    = new JLabel[45][2];
-        txtCORE                   = new JTextField[45][2];
-        btnCORE                     = new JButton[45];
-        btnXCORE                     = new JButton[45];
+        panel_CORE_ROW                  = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_LABELS         = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_MNEM_LABEL     = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_DESC_LABEL     = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_LIMITS         = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_MINIMUM        = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_MINIMUM_VALUE  = new JPanel[rockPlotLimitsUtility.ROWS];
+          panel_CORE_ROW_MAXIMUM_VALUE  = new JPanel[rockPlotLimitsUtility.ROWS];
+        lbl_CORE_ROW                    = new JLabel[rockPlotLimitsUtility.ROWS][2];
+        txtCORE                   = new JTextField[rockPlotLimitsUtility.ROWS][2];
+        btnCORE                     = new JButton[rockPlotLimitsUtility.ROWS];
+        btnXCORE                     = new JButton[rockPlotLimitsUtility.ROWS];
         // Widgets are built for all 45 tools, even hidden ones. setColor, actionPerformed and
         // focusLost index txtCORE, btnCORE and btnXCORE for every row, so none of those entries
         // may be null.
-        for (ii = 0; ii < 45; ii++) {
+        for (ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
             idx = ii;
             panel_CORE_ROW[ii] = new JPanel();
               panel_CORE_ROW[ii].setLayout( new BorderLayout() );
@@ -241,7 +241,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 panel_CORE_ROW_MNEM_LABEL[ii] = new JPanel();
                   panel_CORE_ROW_MNEM_LABEL[ii].setLayout( new BorderLayout() );
                   lbl_CORE_ROW[ii][0] = new JLabel();
-                    lbl_CORE_ROW[ii][0].setFont( new Font("Dialog", 1, 12) );
+                    lbl_CORE_ROW[ii][0].setFont( new Font("Dialog", Font.BOLD, 12) );
                     // Row ii takes its mnemonic, description and unit (columns 0, 1 and 2) from
                     // ROCK_TOOLS row ii. That table must stay in the same order as data_core and
                     // hold at least 45 rows.
@@ -250,7 +250,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 panel_CORE_ROW_DESC_LABEL[ii] = new JPanel();
                   panel_CORE_ROW_DESC_LABEL[ii].setLayout( new BorderLayout() );
                   lbl_CORE_ROW[ii][1] = new JLabel();
-                    lbl_CORE_ROW[ii][1].setFont( new Font("Dialog", 1, 12) );
+                    lbl_CORE_ROW[ii][1].setFont( new Font("Dialog", Font.BOLD, 12) );
                     lbl_CORE_ROW[ii][1].setText( rockStandardTools.ROCK_TOOLS[idx][1] );
 
               panel_CORE_ROW_LIMITS[ii] = new JPanel();
@@ -261,7 +261,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                     panel_CORE_ROW_MINIMUM_VALUE[ii].setLayout( new BorderLayout() );
                   txtCORE[ii][0] = new JTextField();
                     txtCORE[ii][0].setColumns( 6 );
-                    txtCORE[ii][0].setFont( new Font("Dialog", 1, 12) );
+                    txtCORE[ii][0].setFont( new Font("Dialog", Font.BOLD, 12) );
                     txtCORE[ii][0].setHorizontalAlignment( SwingConstants.TRAILING );
                     txtCORE[ii][0].setText( "" + data_core[ii][MINIMUM] );
                     txtCORE[ii][0].addFocusListener( new rockPlotLimitsFrameFocusAdapter(this) );
@@ -269,7 +269,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                     panel_CORE_ROW_MAXIMUM_VALUE[ii].setLayout( new BorderLayout() );
                   txtCORE[ii][1] = new JTextField();
                     txtCORE[ii][1].setColumns( 6 );
-                    txtCORE[ii][1].setFont( new Font("Dialog", 1, 12) );
+                    txtCORE[ii][1].setFont( new Font("Dialog", Font.BOLD, 12) );
                     txtCORE[ii][1].setHorizontalAlignment( SwingConstants.TRAILING );
                     txtCORE[ii][1].setText( "" + data_core[ii][MAXIMUM] );
                     txtCORE[ii][1].addFocusListener( new rockPlotLimitsFrameFocusAdapter(this) );
@@ -386,7 +386,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
         // Both button arrays are created together with txtCORE, so checking txtCORE alone is
         // enough to cover them.
         if (txtCORE!=null) {
-            for (ii = 0; ii < 45; ii++) {
+            for (ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
                 for (jj = 0; jj < 2; jj++)
                     txtCORE[ii][jj] = null;
                 btnXCORE[ii]     = null;
@@ -424,7 +424,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
         // This loop relies on txtCORE and btnXCORE existing, so it must not run before jbInit.
         // orig_core must be non-null here whenever data_core is.
         if ((iGroup == _C_CORE) && (data_core!=null)) {
-            for (int ii = 0; ii < 45; ii++) {
+            for (int ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
                 for (int jj = 0; jj < 2; jj++) {
                     // Column jj doubles as MINIMUM (0) and MAXIMUM (1), so the two limit columns
                     // must keep indices 0 and 1.
@@ -474,7 +474,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
         double iMax = 0;
         double iGroup = 0;
 
-        for (int rr = 0; rr < 45; rr++) {
+        for (int rr = 0; rr < rockPlotLimitsUtility.ROWS; rr++) {
             // Pressing a reset button restores that row from orig_core. If the row has a group id
             // other than -1, setByGroup applies the same limits to the rest of its group.
             if ( e.getSource() == btnCORE[rr] ) {
@@ -487,7 +487,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                     data_core = rockPlotLimitsUtility.setByGroup(iGroup,  iMin, iMax, data_core);
                 // Every row's text is refreshed, because setByGroup may have changed other rows.
                 // Indicators go back to grey only where both limits match the originals again.
-                for (int ii = 0; ii < 45; ii++) {
+                for (int ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
                     for (int jj = 0; jj < 2; jj++) {
                         txtCORE[ii][jj].setText("" + data_core[ii][jj]);
                     }
@@ -525,7 +525,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
         String str_output = ""; // For Number Checking
 
         // Find which group was selected
-        for (ii = 0; ii < 45; ii++) {
+        for (ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
             for (jj = 0; jj < 2; jj++) {
                 if (txtCORE!=null) {
                     if (e.getSource() == txtCORE[ii][jj]) {
@@ -566,8 +566,8 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 int iScale = 0;
 
                 // Log scale tracks are rounded to a power of ten
-                if ( ( ( iRow >= 12 ) && ( iRow <= 19 ) ) ||
-                     ( ( iRow >= 41 ) && ( iRow <= 44 ) ) )
+                if ( ( ( iRow >= rockStandardTools._KMAX ) && ( iRow <= rockStandardTools._KPVRT ) ) ||
+                     ( ( iRow >= rockStandardTools._LOG_1 ) && ( iRow <= rockStandardTools._LOG_4 ) ) )
                         {
                     switch (iCol) {
                         case MINIMUM:
