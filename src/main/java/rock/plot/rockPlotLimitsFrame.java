@@ -215,7 +215,6 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
               panel_CORE_HEADER_LIMITS.add( lbl_CORE_RESET_LIMIT, BorderLayout.EAST );
 
         // Add the Tool Curves
-        int idx;
         panel_CORE_ROW                  = new JPanel[rockPlotLimitsUtility.ROWS];
           panel_CORE_ROW_LABELS         = new JPanel[rockPlotLimitsUtility.ROWS];
           panel_CORE_ROW_MNEM_LABEL     = new JPanel[rockPlotLimitsUtility.ROWS];
@@ -232,7 +231,6 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
         // focusLost index txtCORE, btnCORE and btnXCORE for every row, so none of those entries
         // may be null.
         for (ii = 0; ii < rockPlotLimitsUtility.ROWS; ii++) {
-            idx = ii;
             panel_CORE_ROW[ii] = new JPanel();
               panel_CORE_ROW[ii].setLayout( new BorderLayout() );
 
@@ -245,13 +243,13 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                     // Row ii takes its mnemonic, description and unit (columns 0, 1 and 2) from
                     // ROCK_TOOLS row ii. That table must stay in the same order as data_core and
                     // hold at least 45 rows.
-                    lbl_CORE_ROW[ii][0].setText( rockStandardTools.ROCK_TOOLS[idx][0] );
+                    lbl_CORE_ROW[ii][0].setText( rockStandardTools.ROCK_TOOLS[ii][0] );
 
                 panel_CORE_ROW_DESC_LABEL[ii] = new JPanel();
                   panel_CORE_ROW_DESC_LABEL[ii].setLayout( new BorderLayout() );
                   lbl_CORE_ROW[ii][1] = new JLabel();
                     lbl_CORE_ROW[ii][1].setFont( new Font("Dialog", Font.BOLD, 12) );
-                    lbl_CORE_ROW[ii][1].setText( rockStandardTools.ROCK_TOOLS[idx][1] );
+                    lbl_CORE_ROW[ii][1].setText( rockStandardTools.ROCK_TOOLS[ii][1] );
 
               panel_CORE_ROW_LIMITS[ii] = new JPanel();
                 panel_CORE_ROW_LIMITS[ii].setLayout( new BorderLayout() );
@@ -277,7 +275,7 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
                 btnCORE[ii] = new JButton();
                   btnCORE[ii].setPreferredSize( new Dimension( 27, 27 ) );
                     btnCORE[ii].addActionListener( this );
-                    temp = rockStandardTools.ROCK_TOOLS[idx][2];
+                    temp = rockStandardTools.ROCK_TOOLS[ii][2];
                     // The reset button gets a colour by unit string, and any unit not listed falls
                     // back to cMISC. setColor repeats the same mapping for the changed indicator,
                     // so the two chains must stay in step.
