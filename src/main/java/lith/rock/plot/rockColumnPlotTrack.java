@@ -129,12 +129,12 @@ public class rockColumnPlotTrack extends Canvas {
 			}
 
 			// draw minor grid lines
-			int iIncrica = iIncrementY / 5;
+			int iMinorIncr = iIncrementY / 5;
 			for (int j = 0; j < 5; j++) { // draw minor grid lines
 				if (iDataType == 1) {
-					iY = iHeight - (i + j * iIncrica);
+					iY = iHeight - (i + j * iMinorIncr);
 				} else {
-					iY = i + j * iIncrica + PLOT_TITLES;
+					iY = i + j * iMinorIncr + PLOT_TITLES;
 				}
 				// Minor lines are kept to the data area between PLOT_TITLES and iHeight. Major
 				// lines are not checked.
@@ -413,12 +413,12 @@ public class rockColumnPlotTrack extends Canvas {
 			}
 
 			// draw minor grid lines
-			int iIncrica = iIncrementY / 5;
+			int iMinorIncr = iIncrementY / 5;
 			for (int j = 0; j < 5; j++) { // draw minor grid lines
 				if (iDataType == 1) {
-					iY = iHeight - (i + j * iIncrica);
+					iY = iHeight - (i + j * iMinorIncr);
 				} else {
-					iY = i + j * iIncrica + PLOT_TITLES;
+					iY = i + j * iMinorIncr + PLOT_TITLES;
 				}
 				if (iY >= PLOT_TITLES && iY < iHeight) {
 					g2.setColor(Color.lightGray);
@@ -805,12 +805,12 @@ public class rockColumnPlotTrack extends Canvas {
 			}
 
 			// draw minor grid lines
-			int iIncrica = iIncrementY / 5;
+			int iMinorIncr = iIncrementY / 5;
 			for (int j = 0; j < 5; j++) { // draw minor grid lines
 				if (iDataType == 1) {
-					iY = iHeight - (i + j * iIncrica);
+					iY = iHeight - (i + j * iMinorIncr);
 				} else {
-					iY = i + j * iIncrica + PLOT_TITLES;
+					iY = i + j * iMinorIncr + PLOT_TITLES;
 				}
 				if (iY >= PLOT_TITLES && iY < iHeight) {
 					g2.setColor(Color.lightGray);
