@@ -4,7 +4,6 @@ import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
 
 import iqstrat.iqstratTracksStruct;
-import iqstrat.gui.iqstratPlotPanel;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -859,13 +858,13 @@ public class stratPlotTrack extends Canvas {
 	}
 
 	/**
-	 * Only type _STRAT_UNITS draws anything. Background fills come first, so later fills cover earlier ones
+	 * Only type 53 draws anything. Background fills come first, so later fills cover earlier ones
 	 * where they overlap. Grid and labels come last so they stay on top.
 	 */
 	public void draw(Graphics g, int iType, int x, int w){
 		int iDraw = 2;
 
-		if (iType == iqstratPlotPanel._STRAT_UNITS){
+		if (iType == 53){
 			g.setColor(new Color(iqstratTracksStruct.COLORS[iDraw][0], iqstratTracksStruct.COLORS[iDraw][1], iqstratTracksStruct.COLORS[iDraw][2]));
 			// A 20 px header band at Y 25, coloured from COLORS[2].
 			g.fillRect(x, PLOT_TITLES-75, w, 20);
