@@ -3,33 +3,23 @@ package util;
 public class utilMemory {
 
    public static long getTotal()
-   {  long lWork = 0;
-      lWork = Runtime.getRuntime().totalMemory();
-      return(lWork);
+   {  return(Runtime.getRuntime().totalMemory());
    }
 
    public static long getFree()
-   {  long lWork = 0;
-      lWork = Runtime.getRuntime().freeMemory();
-      return(lWork);
+   {  return(Runtime.getRuntime().freeMemory());
    }
 
    public static long getMaximum()
-   {  long lWork = 0;
-      lWork = Runtime.getRuntime().maxMemory();
-      return(lWork);
+   {  return(Runtime.getRuntime().maxMemory());
    }
 
    public static int getPCUsage()
-   {  int iWork = 0;
-      iWork = (int) (100 * getTotal() / getMaximum());
-      return(iWork);
+   {  return((int) (100 * getTotal() / getMaximum()));
    }
 
    public static int getFreeUsage()
-   {  int iWork = 0;
-      iWork = (int) (100 * (getTotal() - getFree()) / getTotal());
-      return(iWork);
+   {  return((int) (100 * (getTotal() - getFree()) / getTotal()));
    }
 
    public static void free()
