@@ -52,7 +52,7 @@ public class kgsIORead {
 	}
 	public static cmnLASFileListStruct ReadLASFileInformation(String sAPI, int iRead)
 	{
-		cmnLASFileListStruct stList = new cmnLASFileListStruct();
+		cmnLASFileListStruct stList = null;
 		ReadLASFileXMLFile pRead = new ReadLASFileXMLFile(iRead);
 		//--------------------------------------------------------------------------------
 		String sURL = getService() + "/ords/iqstrat.las_files_pkg.getXML" + "?sAPI=" + sAPI;
