@@ -111,7 +111,7 @@ static public final int COLUMNS = 4;
 public static double[][] initialize(lasFileDataStruct stLASCurves)
 {
 	//------------------------------------------------------------------------------
-	double [][]dLimits = (double[][])null;
+	double [][]dLimits = null;
 	double dMin = 0;
 	double dMax = 0;
 	//------------------------------------------------------------------------------
@@ -270,7 +270,7 @@ public static double[][] initialize(lasFileDataStruct stLASCurves)
  */
 public static double[][] copy(double [][]dMinMax)
 {
-	double [][]dLimits = (double[][])null;
+	double [][]dLimits = null;
 	int i=0;
 	int j=0;
 	double dLimit = 3.0;

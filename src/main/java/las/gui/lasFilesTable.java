@@ -20,7 +20,7 @@ public class lasFilesTable
 	 * fills column 3.
 	 */
 	private String [] sColumn = {"Start", "End", "OHM-M", "Neutron", "Density", "Sonic", "GR", "PE", "THOR", "URAN", "POTA"};
-	private Object [][] oData = (Object[][])null;
+	private Object [][] oData = null;
 	private guiTable pTable = null;
 	private int iChange = 0;
 	private cmnLASFileListStruct stList = null;
