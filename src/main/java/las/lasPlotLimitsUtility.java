@@ -121,8 +121,8 @@ public static double[][] initialize(lasFileDataStruct stLASCurves)
 	for(i=0;i<ROWS;i++)
 	{
 		//--- Set Default minimum and Maximum values for curve in row
-		dLimits[i][MINIMUM] = cmnString.stringToDouble(lasStandardTools.LAS_TOOLS[i][4]);
-		dLimits[i][MAXIMUM] = cmnString.stringToDouble(lasStandardTools.LAS_TOOLS[i][5]);
+		dLimits[i][MINIMUM] = cmnString.stringToDouble(lasStandardTools.LAS_TOOLS[i][lasStandardTools._MINIMUM]);
+		dLimits[i][MAXIMUM] = cmnString.stringToDouble(lasStandardTools.LAS_TOOLS[i][lasStandardTools._MAXIMUM]);
 		//--- Set default LAS availablity to NO and no group
 		dLimits[i][LAS] = -1;
 		// -1 means no group, and setByGroup never matches it.

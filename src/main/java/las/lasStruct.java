@@ -24,7 +24,7 @@ public class lasStruct
 	public int iRead;
 	static public final int SIMPLE_LAS = 0;
 	static public final int WELL_PROFILE = 1;
-	public int iDisplayPlot = 0;
+	public int iDisplayPlot = SIMPLE_LAS;
 	public String sReadMethod;
 	public String sDirectory;
 	public String sFilename;

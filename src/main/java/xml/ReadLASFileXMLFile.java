@@ -32,7 +32,7 @@ public class ReadLASFileXMLFile extends DefaultHandler {
    public static final int SERVER = 2;
    public static final int SERVER_ZIP = 3;
 
-   private int iType = 0;
+   private int iType = FILE;
    private int iRows = 0;
    private int iCount = -1;
 
@@ -44,7 +44,7 @@ public class ReadLASFileXMLFile extends DefaultHandler {
     *   This public constructor is the default
     */
    public ReadLASFileXMLFile() {
-      iType = 0;
+      iType = FILE;
    }
 
 
