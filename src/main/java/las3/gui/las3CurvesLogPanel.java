@@ -431,46 +431,46 @@ private void jbInit() throws Exception
 			// iStandard must equal the row count of the standard table used for this data type.
 			// Every lookup loop indexes that table from 0 to iStandard - 1.
 			case _LAS_TYPE:
-				iStandard = 81;
+				iStandard = lasStandardTools.TOTAL;
 				break;
 			case _CORE_TYPE:
-				iStandard = 50;
+				iStandard = rockStandardTools.TOTAL;
 				break;
 			case _TOPS_TYPE:
-				iStandard = 20;
+				iStandard = stratStandardTools.TOTAL;
 				break;
 			case _PERF_TYPE:
-				iStandard = 3;
+				iStandard = regionsStandardTools.TOTAL;
 				break;
 			case _CNTRL_TYPE:
-				iStandard = 3;
+				iStandard = iqstratControlStandardTools.TOTAL;
 				break;
 			case _SEQ_TYPE:
-				iStandard = 4;
+				iStandard = seqStandardTools.TOTAL;
 				break;
 			case _FLOW_TYPE:
-				iStandard = 42;
+				iStandard = calrivoStandardTools.P_TOTAL;
 				break;
 			case _GEO_TYPE:
-				iStandard = 4;
+				iStandard = iqstratRemarkStandardTools.TOTAL;
 				break;
 			case _SHALE_TYPE:
-				iStandard = 7;
+				iStandard = iqstratShaleStandardTools.TOTAL;
 				break;
 			case _IMAGES_TYPE:
-				iStandard = 14;
+				iStandard = rockImagesStandardTools.TOTAL;
 				break;
 			case _BRINE_TYPE:
-				iStandard = 91;
+				iStandard = brineStandardTools.TOTAL;
 				break;
 			case _BIO_TYPE:
-				iStandard = 36;
+				iStandard = bioStandardTools.TOTAL;
 				break;
 			case _ENV_TYPE:
-				iStandard = 11;
+				iStandard = envStandardTools.TOTAL;
 				break;
 			case _DST_TYPE:
-				iStandard = 10;
+				iStandard = dstStandardTools.TOTAL;
 				break;
 				
 		}
@@ -967,15 +967,15 @@ public lasFileDataStruct getLASData(
 		stLASFile = lasFileDataUtility.findCurves(stSet, stLASFile);
 
 		// set format
-		int iFormat1 = 1;
+		int iFormat1 = las3ReadFile.LOCAL_FILE;
 		// Reader mode 0 is used when the file came from a URL, and 1 otherwise.
 		if(stLASFile.sReadMethod.equals("URL"))
-			iFormat1 = 0;
+			iFormat1 = las3ReadFile.URL_FILE;
 		
 		// Read the data
 		las3ReadFile pRead = new las3ReadFile();
 		pRead.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead = pRead.ReadFile(2, iFormat, dLimit);
+		int iRead = pRead.ReadFile(_LOG, iFormat, dLimit);
 		double dData = 0.0;
 		boolean bStart = false;
 		int iRow = 0;
@@ -1043,7 +1043,7 @@ public lasFileDataStruct getLASData(
 		// Second pass: only the depth column is stored. Lines past the allocated row count are
 		// skipped.
 		pRead1.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead1 = pRead1.ReadFile(2, iFormat, dLimit);
+		int iRead1 = pRead1.ReadFile(_LOG, iFormat, dLimit);
 		
 		// Add first row
 		dDepth = 0.0;
@@ -1081,7 +1081,7 @@ public lasFileDataStruct getLASData(
 		// Third pass: every line is handed to addData along with stWells, which selects the
 		// columns of the checked curves.
 		pRead2.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead2 = pRead2.ReadFile(2, iFormat, dLimit);
+		int iRead2 = pRead2.ReadFile(_LOG, iFormat, dLimit);
 		dDepth = 0.0;
 		
 		// Add data
@@ -2225,7 +2225,7 @@ private void setCBColor()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
@@ -2358,7 +2358,7 @@ private void setDefault()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
@@ -2538,7 +2538,7 @@ private void setDefinition()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
