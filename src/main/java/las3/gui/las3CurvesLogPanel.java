@@ -941,10 +941,10 @@ public lasFileDataStruct getLASData(
 					iCurveID = -1;
 					for(int i=0; i<iStandard; i++)
 					{
-						// Column _MNEMONIC (0) of LAS_TOOLS is the same KID column that
+						// Column _KID of LAS_TOOLS is the same KID column that
 						// setCBColor, setDefault and setDefinition compare against. iSelected is
 						// only current after setDefinition has run.
-						if(iSelected[i] > -1 && sKID.equals(lasStandardTools.LAS_TOOLS[i][_MNEMONIC]))
+						if(iSelected[i] > -1 && sKID.equals(lasStandardTools.LAS_TOOLS[i][lasStandardTools._KID]))
 							iCurveID = i;
 					}
 					// Row 0 is admitted even without a standard match, because it is the depth
