@@ -966,15 +966,15 @@ public lasFileDataStruct getLASData(
 		stLAS = lasFileDataUtility.findCurves(stSet, stLAS);
 		stLASFile = lasFileDataUtility.findCurves(stSet, stLASFile);
 
-		// set format
-		int iFormat1 = las3ReadFile.LOCAL_FILE;
+		// set the reader mode
+		int iMode = las3ReadFile.LOCAL_FILE;
 		// Reader mode 0 is used when the file came from a URL, and 1 otherwise.
 		if(stLASFile.sReadMethod.equals("URL"))
-			iFormat1 = las3ReadFile.URL_FILE;
+			iMode = las3ReadFile.URL_FILE;
 		
 		// Read the data
 		las3ReadFile pRead = new las3ReadFile();
-		pRead.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
+		pRead.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
 		int iRead = pRead.ReadFile(_LOG, iFormat, dLimit);
 		double dData = 0.0;
 		boolean bStart = false;
@@ -1042,7 +1042,7 @@ public lasFileDataStruct getLASData(
 		las3ReadFile pRead1 = new las3ReadFile();
 		// Second pass: only the depth column is stored. Lines past the allocated row count are
 		// skipped.
-		pRead1.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
+		pRead1.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
 		int iRead1 = pRead1.ReadFile(_LOG, iFormat, dLimit);
 		
 		// Add first row
@@ -1080,7 +1080,7 @@ public lasFileDataStruct getLASData(
 		las3ReadFile pRead2 = new las3ReadFile();
 		// Third pass: every line is handed to addData along with stWells, which selects the
 		// columns of the checked curves.
-		pRead2.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
+		pRead2.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
 		int iRead2 = pRead2.ReadFile(_LOG, iFormat, dLimit);
 		dDepth = 0.0;
 		
