@@ -101,15 +101,13 @@ public class ReadLASFileXMLFile extends DefaultHandler {
             saxParser.parse(new File(inValue), this);
          } else if (iType == URL) {
             try {
-               String sURL = inValue;
-               saxParser.parse(new InputSource(sURL), this);
+               saxParser.parse(new InputSource(inValue), this);
             } catch(Exception err) {
                System.err.println(err);
             }
          } else if (iType == SERVER) {
             try {
-               String sURL = inValue;
-               URL url = new URL(sURL);
+               URL url = new URL(inValue);
                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                conn.setDoOutput(true);
                conn.setDoInput(true);
@@ -125,8 +123,7 @@ public class ReadLASFileXMLFile extends DefaultHandler {
             }
          } else {
             try {
-               String sURL = inValue;
-               URL url = new URL(sURL);
+               URL url = new URL(inValue);
                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                conn.setDoOutput(true);
                conn.setDoInput(true);
