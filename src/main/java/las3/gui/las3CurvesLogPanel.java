@@ -57,6 +57,7 @@ import las.lasFileDataUtility;
 import las.lasStandardTools;
 
 import las3.io.las3ReadFile;
+import las3.las3Constants;
 import las3.las3LoadBioData;
 import las3.las3LoadBrineData;
 import las3.las3LoadControlData;
@@ -798,12 +799,12 @@ public las3Struct getLAS3()
 		stLAS3.iSelectRows = stLAS3.iCurveRows;
 		// Rebuilt from the widgets on every call, one row per curve row, so iCurveRows must not
 		// exceed the number of rows built by jbInit. _FORMAT and _ASSOCIATION are left empty.
-		stLAS3.select = new String[stLAS3.iCurveRows][6];
+		stLAS3.select = new String[stLAS3.iCurveRows][las3Constants._COLUMNS];
 		
 		// Add data
 		for(int i=0; i<stLAS3.iCurveRows; i++)
 		{
-			for(int iCol=0; iCol<6; iCol++)
+			for(int iCol=0; iCol<las3Constants._COLUMNS; iCol++)
 				stLAS3.select[i][iCol] = new String("");
 			if(stLAS3.select != null)
 			{

@@ -75,7 +75,8 @@ public class las3ToolsFrame extends JFrame implements ActionListener
     switch (iData)
     {
       case las3CurvesLogPanel._LAS_TYPE:
-        sTools = lasStandardTools.LAS_TOOLS; iKID = 0; iMnem = 1; iUnit = 2; iDesc = 3; break;
+        sTools = lasStandardTools.LAS_TOOLS; iKID = lasStandardTools._KID; iMnem = lasStandardTools._MNEMONIC;
+        iUnit = lasStandardTools._UNIT; iDesc = lasStandardTools._DESCRIPTION; break;
       case las3CurvesLogPanel._CORE_TYPE:
         sTools = rockStandardTools.ROCK_TOOLS; iKID = 6; iMnem = 0; iUnit = 2; iDesc = 1; break;
       case las3CurvesLogPanel._TOPS_TYPE:   sTools = stratStandardTools.CURVES;          break;
