@@ -57,6 +57,7 @@ import las.lasFileDataUtility;
 import las.lasStandardTools;
 
 import las3.io.las3ReadFile;
+import las3.las3Constants;
 import las3.las3LoadBioData;
 import las3.las3LoadBrineData;
 import las3.las3LoadControlData;
@@ -431,46 +432,46 @@ private void jbInit() throws Exception
 			// iStandard must equal the row count of the standard table used for this data type.
 			// Every lookup loop indexes that table from 0 to iStandard - 1.
 			case _LAS_TYPE:
-				iStandard = 81;
+				iStandard = lasStandardTools.TOTAL;
 				break;
 			case _CORE_TYPE:
-				iStandard = 50;
+				iStandard = rockStandardTools.TOTAL;
 				break;
 			case _TOPS_TYPE:
-				iStandard = 20;
+				iStandard = stratStandardTools.TOTAL;
 				break;
 			case _PERF_TYPE:
-				iStandard = 3;
+				iStandard = regionsStandardTools.TOTAL;
 				break;
 			case _CNTRL_TYPE:
-				iStandard = 3;
+				iStandard = iqstratControlStandardTools.TOTAL;
 				break;
 			case _SEQ_TYPE:
-				iStandard = 4;
+				iStandard = seqStandardTools.TOTAL;
 				break;
 			case _FLOW_TYPE:
-				iStandard = 42;
+				iStandard = calrivoStandardTools.P_TOTAL;
 				break;
 			case _GEO_TYPE:
-				iStandard = 4;
+				iStandard = iqstratRemarkStandardTools.TOTAL;
 				break;
 			case _SHALE_TYPE:
-				iStandard = 7;
+				iStandard = iqstratShaleStandardTools.TOTAL;
 				break;
 			case _IMAGES_TYPE:
-				iStandard = 14;
+				iStandard = rockImagesStandardTools.TOTAL;
 				break;
 			case _BRINE_TYPE:
-				iStandard = 91;
+				iStandard = brineStandardTools.TOTAL;
 				break;
 			case _BIO_TYPE:
-				iStandard = 36;
+				iStandard = bioStandardTools.TOTAL;
 				break;
 			case _ENV_TYPE:
-				iStandard = 11;
+				iStandard = envStandardTools.TOTAL;
 				break;
 			case _DST_TYPE:
-				iStandard = 10;
+				iStandard = dstStandardTools.TOTAL;
 				break;
 				
 		}
@@ -798,12 +799,12 @@ public las3Struct getLAS3()
 		stLAS3.iSelectRows = stLAS3.iCurveRows;
 		// Rebuilt from the widgets on every call, one row per curve row, so iCurveRows must not
 		// exceed the number of rows built by jbInit. _FORMAT and _ASSOCIATION are left empty.
-		stLAS3.select = new String[stLAS3.iCurveRows][6];
+		stLAS3.select = new String[stLAS3.iCurveRows][las3Constants._COLUMNS];
 		
 		// Add data
 		for(int i=0; i<stLAS3.iCurveRows; i++)
 		{
-			for(int iCol=0; iCol<6; iCol++)
+			for(int iCol=0; iCol<las3Constants._COLUMNS; iCol++)
 				stLAS3.select[i][iCol] = new String("");
 			if(stLAS3.select != null)
 			{
@@ -941,10 +942,10 @@ public lasFileDataStruct getLASData(
 					iCurveID = -1;
 					for(int i=0; i<iStandard; i++)
 					{
-						// Column _MNEMONIC (0) of LAS_TOOLS is the same KID column that
+						// Column _KID of LAS_TOOLS is the same KID column that
 						// setCBColor, setDefault and setDefinition compare against. iSelected is
 						// only current after setDefinition has run.
-						if(iSelected[i] > -1 && sKID.equals(lasStandardTools.LAS_TOOLS[i][_MNEMONIC]))
+						if(iSelected[i] > -1 && sKID.equals(lasStandardTools.LAS_TOOLS[i][lasStandardTools._KID]))
 							iCurveID = i;
 					}
 					// Row 0 is admitted even without a standard match, because it is the depth
@@ -966,16 +967,16 @@ public lasFileDataStruct getLASData(
 		stLAS = lasFileDataUtility.findCurves(stSet, stLAS);
 		stLASFile = lasFileDataUtility.findCurves(stSet, stLASFile);
 
-		// set format
-		int iFormat1 = 1;
+		// set the reader mode
+		int iMode = las3ReadFile.LOCAL_FILE;
 		// Reader mode 0 is used when the file came from a URL, and 1 otherwise.
 		if(stLASFile.sReadMethod.equals("URL"))
-			iFormat1 = 0;
+			iMode = las3ReadFile.URL_FILE;
 		
 		// Read the data
 		las3ReadFile pRead = new las3ReadFile();
-		pRead.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead = pRead.ReadFile(2, iFormat, dLimit);
+		pRead.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
+		int iRead = pRead.ReadFile(_LOG, iFormat, dLimit);
 		double dData = 0.0;
 		boolean bStart = false;
 		int iRow = 0;
@@ -1042,8 +1043,8 @@ public lasFileDataStruct getLASData(
 		las3ReadFile pRead1 = new las3ReadFile();
 		// Second pass: only the depth column is stored. Lines past the allocated row count are
 		// skipped.
-		pRead1.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead1 = pRead1.ReadFile(2, iFormat, dLimit);
+		pRead1.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
+		int iRead1 = pRead1.ReadFile(_LOG, iFormat, dLimit);
 		
 		// Add first row
 		dDepth = 0.0;
@@ -1080,8 +1081,8 @@ public lasFileDataStruct getLASData(
 		las3ReadFile pRead2 = new las3ReadFile();
 		// Third pass: every line is handed to addData along with stWells, which selects the
 		// columns of the checked curves.
-		pRead2.Open(iFormat1, stLASFile.sDirectory, stLASFile.sFilename);
-		int iRead2 = pRead2.ReadFile(2, iFormat, dLimit);
+		pRead2.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
+		int iRead2 = pRead2.ReadFile(_LOG, iFormat, dLimit);
 		dDepth = 0.0;
 		
 		// Add data
@@ -2225,7 +2226,7 @@ private void setCBColor()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
@@ -2358,7 +2359,7 @@ private void setDefault()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
@@ -2538,7 +2539,7 @@ private void setDefinition()
 				switch(iData)
 				{
 					case _LAS_TYPE:
-						sStandard = lasStandardTools.LAS_TOOLS[iStd][0];
+						sStandard = lasStandardTools.LAS_TOOLS[iStd][lasStandardTools._KID];
 						break;
 					case _CORE_TYPE:
 						sStandard = rockStandardTools.ROCK_TOOLS[iStd][6];
