@@ -716,7 +716,6 @@ public class rockColumnPlotTrack extends Canvas {
 	 * @param iWidth
 	 */
 	public void draw(Graphics g2, int plotType, int iX, int iWidth) {
-		int iphase = -1;
 		int iColor = 0;
 
 		if (plotType == 76) { // rock column
@@ -854,10 +853,6 @@ public class rockColumnPlotTrack extends Canvas {
 	public void drawGrainsize(Graphics g2, int iX, int iWidth) {
 		double dTop = 0.0;
 		double dBot = 0.0;
-		double depthTop = 0.0;
-		double depthBottom = 0.0;
-		int itopIndex = 0;
-		int ibottomIndex = 0;
 		int iTop = 0;
 		int iBot = 0;
 		int iBlockHeight = 0;
