@@ -104,7 +104,6 @@ public class rockPlotLimitsFrame extends JFrame implements ActionListener {
     // Build the GUI
     private void jbInit() throws Exception {
         JPanel panel_SAND = new JPanel();
-          JPanel panel_CENTER = new JPanel();
         setTitle( "Change Plot Limits" );
         getContentPane().setLayout( new BorderLayout() );
         panel_SAND.setLayout( new BorderLayout() );
