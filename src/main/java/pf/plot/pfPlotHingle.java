@@ -863,8 +863,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dSwNormal = 1.;
 
@@ -899,8 +897,6 @@ public class pfPlotHingle extends Canvas
 
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //Draw line for current Sw
         for ( int i = 0; i < 1000; i++ ) {
@@ -930,8 +926,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
@@ -971,8 +965,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dB = 0.;
     double dCstep = .01;
@@ -1002,8 +994,6 @@ public class pfPlotHingle extends Canvas
         dB = Math.log( dBvw[j] ) / Math.log( 10. );
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //Draw line for current Bvw
         for ( int i = 0; i < dCstep; i++ ) {
@@ -1034,8 +1024,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
@@ -1075,8 +1063,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dB = 0.;
     double dCstep = .01;
@@ -1105,8 +1091,6 @@ public class pfPlotHingle extends Canvas
         dB = Math.log( dK[j] ) / Math.log( 10. );
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //starting X value of the line
         double dXStart = dC0 - ( stPlot.M * ( dB - dC1 ) / stPlot.Q );
@@ -1142,8 +1126,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
