@@ -1223,7 +1223,6 @@ public class pfPlotHingle extends Canvas
 
     int iX = iXBegin + iWidth + 150;
     int iY = iYBegin + iHeight - 200;
-    int iTemp = 0;
     String sTemp = "";
 
     Font font = new Font( "Serif", Font.BOLD, 10 );
@@ -1246,11 +1245,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[2]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY - iSize * 4 );
 
     sTemp = "" + MNEMONICS[stPlot.iColor[2]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY - iSize );
 
     if ( stPlot.iReverse[2] == 0 ) {
@@ -1259,7 +1256,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[2]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY + iSize * 2 );
 
     //Red axis labels
@@ -1269,11 +1265,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[0]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 40, iY + (int)( iSize * 3.25 ));
 
     sTemp = "" + MNEMONICS[stPlot.iColor[0]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 10, iY + (int)( iSize * 3.25 ));
 
     //Value
@@ -1283,7 +1277,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[0]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 35, iY + (int)( iSize * 3.25 ));
 
     //Green axis labels
@@ -1293,11 +1286,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[1]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 65, iY + (int)( iSize * 2.25 ));
 
     sTemp = "" + MNEMONICS[stPlot.iColor[1]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 75, iY + (int)( iSize * 1.5 ));
 
     //Value
@@ -1307,7 +1298,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[1]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 85, iY + (int)( iSize * 0.75 ));
 
   }// end of method drawColorlith
