@@ -745,7 +745,6 @@ public class pfPlotPickett extends Canvas{
         double dLogRt = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -778,7 +777,6 @@ public class pfPlotPickett extends Canvas{
                     // Sw values are percentages. 100 gives log 0, and 50 gives about -0.301.
                     dLogSw = Math.log(dSw[i] / 100.0) / Math.log(10);
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -823,7 +821,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
@@ -869,7 +866,6 @@ public class pfPlotPickett extends Canvas{
         double dLogRt = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -899,7 +895,6 @@ public class pfPlotPickett extends Canvas{
                     // of 0 or less gives a non-finite log and no visible line.
                     dLogBvw = Math.log(dBvw[i]) / Math.log(10);
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -942,7 +937,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
@@ -990,7 +984,6 @@ public class pfPlotPickett extends Canvas{
         double dLogPhi = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dLogK = 0;
@@ -1036,7 +1029,6 @@ public class pfPlotPickett extends Canvas{
                         iExtra = (int) ((dMinimumLogRt - dStartLogRt) / 0.01);
                     }
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -1069,7 +1061,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
 
                             iLastPhi = iNextPhi;
