@@ -1132,7 +1132,7 @@ public class pfPlotPickett extends Canvas{
 
     public void drawColorlith(Graphics g)
     {
-        int x,y,size,i;
+        int x,y,size;
         String s="";
 
         size=20;
@@ -1157,12 +1157,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[2]][1];
         else
             s = "" + LIMITS[stPlot.iColor[2]][0];
-        i = s.length();
         g.drawString(s, x-70, y-80);
 
         // Track 2 middle label
         s = "" + MNEMONICS[stPlot.iColor[2]];
-        i = s.length();
         g.drawString(s, x-70, y-20);
 
         // Track 2 bottom
@@ -1170,7 +1168,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[2]][0];
         else
             s = "" + LIMITS[stPlot.iColor[2]][1];
-        i = s.length();
         g.drawString(s, x-70, y+40);
 
         // Track 0 top
@@ -1178,12 +1175,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[0]][1];
         else
             s = "" + LIMITS[stPlot.iColor[0]][0];
-        i = s.length();
         g.drawString(s, x-40, y+65);
 
         // Track 0 middle label
         s = "" + MNEMONICS[stPlot.iColor[0]];
-        i = s.length();
         g.drawString(s, x-10, y+65);
 
         // Track 0 bottom
@@ -1191,7 +1186,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[0]][0];
         else
             s = "" + LIMITS[stPlot.iColor[0]][1];
-        i = s.length();
         g.drawString(s, x+35, y+65);
 
         // Track 1 top
@@ -1199,12 +1193,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[1]][1];
         else
             s = "" + LIMITS[stPlot.iColor[1]][0];
-        i = s.length();
         g.drawString(s, x+65, y+45);
 
         // Track 1 middle label
         s = "" + MNEMONICS[stPlot.iColor[1]];
-        i = s.length();
         g.drawString(s, x+75, y+30);
 
         // Track 1 bottom
@@ -1212,7 +1204,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[1]][0];
         else
             s = "" + LIMITS[stPlot.iColor[1]][1];
-        i = s.length();
         g.drawString(s, x+85, y+15);
 
     }  // drawColorlith
