@@ -8,7 +8,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -314,7 +313,6 @@ public class zekeBlockResultsFrame extends JFrame implements ActionListener
 								JPanel p12 = new JPanel();
 								JPanel p13 = new JPanel();
 						JPanel p14 = new JPanel();
-					JScrollPane s = new JScrollPane();
 
 		JPanel plotContainer = new JPanel();
 
