@@ -13,7 +13,6 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -167,8 +166,6 @@ public class envDataEntryPanel extends JPanel implements ActionListener {
     JPanel pnlTypeField = new JPanel();
     JPanel pnlGroupField = new JPanel();
     JPanel pnlSubgroupField = new JPanel();
-    JScrollPane scrollRemarks = new JScrollPane();
-    JScrollPane scrollListRemarks = new JScrollPane();
     JLabel lblEnv = new JLabel();
     JLabel lblModel = new JLabel();
     JLabel lblType = new JLabel();
