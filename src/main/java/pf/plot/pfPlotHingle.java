@@ -863,8 +863,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dSwNormal = 1.;
 
@@ -899,8 +897,6 @@ public class pfPlotHingle extends Canvas
 
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //Draw line for current Sw
         for ( int i = 0; i < 1000; i++ ) {
@@ -930,8 +926,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
@@ -971,8 +965,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dB = 0.;
     double dCstep = .01;
@@ -1002,8 +994,6 @@ public class pfPlotHingle extends Canvas
         dB = Math.log( dBvw[j] ) / Math.log( 10. );
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //Draw line for current Bvw
         for ( int i = 0; i < dCstep; i++ ) {
@@ -1034,8 +1024,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
@@ -1075,8 +1063,6 @@ public class pfPlotHingle extends Canvas
     int iPrevY0 = 0;
     int iX1 = 0;
     int iY1 = 0;
-    int iPrevX1 = 0;
-    int iPrevY1 = 0;
 
     double dB = 0.;
     double dCstep = .01;
@@ -1105,8 +1091,6 @@ public class pfPlotHingle extends Canvas
         dB = Math.log( dK[j] ) / Math.log( 10. );
         iPrevX0 = 0;
         iPrevY0 = 0;
-        iPrevX1 = 0;
-        iPrevY1 = 0;
 
         //starting X value of the line
         double dXStart = dC0 - ( stPlot.M * ( dB - dC1 ) / stPlot.Q );
@@ -1142,8 +1126,6 @@ public class pfPlotHingle extends Canvas
             if ( iPrevX0 == 0 ) {
               iPrevX0 = iX0;
               iPrevY0 = iY0;
-              iPrevX1 = iX1;
-              iPrevY1 = iY1;
             } //end of if
 
             g.drawLine( iX0, iY0, iX1, iY1 );
@@ -1241,7 +1223,6 @@ public class pfPlotHingle extends Canvas
 
     int iX = iXBegin + iWidth + 150;
     int iY = iYBegin + iHeight - 200;
-    int iTemp = 0;
     String sTemp = "";
 
     Font font = new Font( "Serif", Font.BOLD, 10 );
@@ -1264,11 +1245,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[2]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY - iSize * 4 );
 
     sTemp = "" + MNEMONICS[stPlot.iColor[2]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY - iSize );
 
     if ( stPlot.iReverse[2] == 0 ) {
@@ -1277,7 +1256,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[2]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 70, iY + iSize * 2 );
 
     //Red axis labels
@@ -1287,11 +1265,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[0]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 40, iY + (int)( iSize * 3.25 ));
 
     sTemp = "" + MNEMONICS[stPlot.iColor[0]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX - 10, iY + (int)( iSize * 3.25 ));
 
     //Value
@@ -1301,7 +1277,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[0]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 35, iY + (int)( iSize * 3.25 ));
 
     //Green axis labels
@@ -1311,11 +1286,9 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[1]][0];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 65, iY + (int)( iSize * 2.25 ));
 
     sTemp = "" + MNEMONICS[stPlot.iColor[1]];
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 75, iY + (int)( iSize * 1.5 ));
 
     //Value
@@ -1325,7 +1298,6 @@ public class pfPlotHingle extends Canvas
       sTemp = "" + LIMITS[stPlot.iColor[1]][1];
     }
 
-    iTemp = sTemp.length();
     g.drawString( sTemp, iX + 85, iY + (int)( iSize * 0.75 ));
 
   }// end of method drawColorlith

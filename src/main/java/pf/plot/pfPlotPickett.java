@@ -745,7 +745,6 @@ public class pfPlotPickett extends Canvas{
         double dLogRt = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -778,7 +777,6 @@ public class pfPlotPickett extends Canvas{
                     // Sw values are percentages. 100 gives log 0, and 50 gives about -0.301.
                     dLogSw = Math.log(dSw[i] / 100.0) / Math.log(10);
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -823,7 +821,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
@@ -869,7 +866,6 @@ public class pfPlotPickett extends Canvas{
         double dLogRt = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -899,7 +895,6 @@ public class pfPlotPickett extends Canvas{
                     // of 0 or less gives a non-finite log and no visible line.
                     dLogBvw = Math.log(dBvw[i]) / Math.log(10);
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -942,7 +937,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
@@ -990,7 +984,6 @@ public class pfPlotPickett extends Canvas{
         double dLogPhi = 0;
         int iPhi = 0;
         int iFirstPhi = 0;
-        int iFirstRt = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dLogK = 0;
@@ -1036,7 +1029,6 @@ public class pfPlotPickett extends Canvas{
                         iExtra = (int) ((dMinimumLogRt - dStartLogRt) / 0.01);
                     }
 
-                    iFirstRt = 0;
                     iLastRt = 0;
                     iFirstPhi = 0;
                     iLastPhi = 0;
@@ -1069,7 +1061,6 @@ public class pfPlotPickett extends Canvas{
                             if (iFirstPhi == 0)
                             {
                                 iFirstPhi = iPhi;
-                                iFirstRt = iRt;
                             }
 
                             iLastPhi = iNextPhi;
@@ -1141,7 +1132,7 @@ public class pfPlotPickett extends Canvas{
 
     public void drawColorlith(Graphics g)
     {
-        int x,y,size,i;
+        int x,y,size;
         String s="";
 
         size=20;
@@ -1166,12 +1157,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[2]][1];
         else
             s = "" + LIMITS[stPlot.iColor[2]][0];
-        i = s.length();
         g.drawString(s, x-70, y-80);
 
         // Track 2 middle label
         s = "" + MNEMONICS[stPlot.iColor[2]];
-        i = s.length();
         g.drawString(s, x-70, y-20);
 
         // Track 2 bottom
@@ -1179,7 +1168,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[2]][0];
         else
             s = "" + LIMITS[stPlot.iColor[2]][1];
-        i = s.length();
         g.drawString(s, x-70, y+40);
 
         // Track 0 top
@@ -1187,12 +1175,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[0]][1];
         else
             s = "" + LIMITS[stPlot.iColor[0]][0];
-        i = s.length();
         g.drawString(s, x-40, y+65);
 
         // Track 0 middle label
         s = "" + MNEMONICS[stPlot.iColor[0]];
-        i = s.length();
         g.drawString(s, x-10, y+65);
 
         // Track 0 bottom
@@ -1200,7 +1186,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[0]][0];
         else
             s = "" + LIMITS[stPlot.iColor[0]][1];
-        i = s.length();
         g.drawString(s, x+35, y+65);
 
         // Track 1 top
@@ -1208,12 +1193,10 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[1]][1];
         else
             s = "" + LIMITS[stPlot.iColor[1]][0];
-        i = s.length();
         g.drawString(s, x+65, y+45);
 
         // Track 1 middle label
         s = "" + MNEMONICS[stPlot.iColor[1]];
-        i = s.length();
         g.drawString(s, x+75, y+30);
 
         // Track 1 bottom
@@ -1221,7 +1204,6 @@ public class pfPlotPickett extends Canvas{
             s = "" + LIMITS[stPlot.iColor[1]][0];
         else
             s = "" + LIMITS[stPlot.iColor[1]][1];
-        i = s.length();
         g.drawString(s, x+85, y+15);
 
     }  // drawColorlith
