@@ -744,7 +744,6 @@ public class pfPlotPickett extends Canvas{
         int iRt = 0;
         double dLogRt = 0;
         int iPhi = 0;
-        int iFirstPhi = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -778,7 +777,6 @@ public class pfPlotPickett extends Canvas{
                     dLogSw = Math.log(dSw[i] / 100.0) / Math.log(10);
 
                     iLastRt = 0;
-                    iFirstPhi = 0;
                     iLastPhi = 0;
 
                     // Draw the line in short segments, keeping only those inside the grid
@@ -816,12 +814,6 @@ public class pfPlotPickett extends Canvas{
                             iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
                             iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
-                            // 0 marks no kept segment yet, since every kept y lies at iYBegin or
-                            // below.
-                            if (iFirstPhi == 0)
-                            {
-                                iFirstPhi = iPhi;
-                            }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
                             g.drawLine(iRt, iPhi, iNextRt, iNextPhi);
@@ -865,7 +857,6 @@ public class pfPlotPickett extends Canvas{
         int iRt = 0;
         double dLogRt = 0;
         int iPhi = 0;
-        int iFirstPhi = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dNextLogPhi = 0;
@@ -896,7 +887,6 @@ public class pfPlotPickett extends Canvas{
                     dLogBvw = Math.log(dBvw[i]) / Math.log(10);
 
                     iLastRt = 0;
-                    iFirstPhi = 0;
                     iLastPhi = 0;
 
                     // The line starts at log Bvw on the vertical axis
@@ -934,10 +924,6 @@ public class pfPlotPickett extends Canvas{
                             iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
                             iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
-                            if (iFirstPhi == 0)
-                            {
-                                iFirstPhi = iPhi;
-                            }
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
                             g.drawLine(iRt, iPhi, iNextRt, iNextPhi);
@@ -983,7 +969,6 @@ public class pfPlotPickett extends Canvas{
         double dStartLogRt = 0;
         double dLogPhi = 0;
         int iPhi = 0;
-        int iFirstPhi = 0;
         int iLastPhi = 0;
         int iLastRt = 0;
         double dLogK = 0;
@@ -1030,7 +1015,6 @@ public class pfPlotPickett extends Canvas{
                     }
 
                     iLastRt = 0;
-                    iFirstPhi = 0;
                     iLastPhi = 0;
 
                     for (j = 0; j < iSteps + iExtra; j++)
@@ -1058,10 +1042,6 @@ public class pfPlotPickett extends Canvas{
                             iPhi >= iYBegin && iPhi <= iYBegin + iHeight &&
                             iNextPhi >= iYBegin && iNextPhi <= iYBegin + iHeight)
                         {
-                            if (iFirstPhi == 0)
-                            {
-                                iFirstPhi = iPhi;
-                            }
 
                             iLastPhi = iNextPhi;
                             iLastRt = iNextRt;
