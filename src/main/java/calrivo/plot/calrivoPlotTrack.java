@@ -110,7 +110,7 @@ public class calrivoPlotTrack extends Canvas {
   // value of 50 gives 1000 pixels. The abs keeps the height positive whichever end is passed
   // first.
   iLogHeight = (int) (100.0 * Math.abs(depthEnd - depthStart) /
-               (double) iqstratTracksStruct.SCALE[iScale]);
+               iqstratTracksStruct.SCALE[iScale]);
   iHeight = PLOT_TITLES + iLogHeight;
  }
 
@@ -179,8 +179,8 @@ public class calrivoPlotTrack extends Canvas {
   // decade, because that count divides the track width below.
   if (calrivoStandardTools.CURVES[iCurveNumber][calrivoStandardTools._UNIT].equals("OHM-M")) iIsLog = 1;
   if (iIsLog == 1) {
-   dFromLog = (double)Math.round(Math.log(dFromWell) / Math.log(10));
-   dToLog = (double)Math.round(Math.log(dToWell) / Math.log(10));
+   dFromLog = Math.round(Math.log(dFromWell) / Math.log(10));
+   dToLog = Math.round(Math.log(dToWell) / Math.log(10));
    iMajorLog = (int) dToLog - (int) dFromLog;
   }
   g.setColor(Color.black);
