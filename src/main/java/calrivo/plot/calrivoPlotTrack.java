@@ -155,7 +155,7 @@ public class calrivoPlotTrack extends Canvas {
 
  public void drawGrid(Graphics g, int iType, int iTrackX1, int iTrackW) {
   int y = 0; int iY = 0;
-  int i=0, ii=0, iii=0;
+  int i=0, ii=0;
   int iIsLog = 0;
   int iMajorLog = 1;
   double dFromLog = 0;
@@ -238,7 +238,7 @@ public class calrivoPlotTrack extends Canvas {
  }
 
  public void drawTrackLabels(Graphics g, int iType, int iTrackX1, int iTrackW) {
-  int i=0, ii=0, iii=0;
+  int i=0;
   int iPrint = 1;
   int iCurveNumber = -1;
   int k=0;
@@ -549,7 +549,7 @@ public class calrivoPlotTrack extends Canvas {
   * to the low limit at the right. The default scale is 0 to 0.5, or dLIMITS[4] when set.
   */
  public void drawFluid(Graphics g, int iTrackX1, int iTrackW) {
-  int i = 0, ii = 0, iii = 0, k = 0;
+  int i = 0, ii = 0, iii = 0;
   int[] aPx = new int[5];
   int[] aPy = new int[5];
   int iY1 = 0, iY2 = 0;
@@ -706,7 +706,7 @@ public class calrivoPlotTrack extends Canvas {
   * value. Both curves use the dLIMITS[4] scale. Curve 7 is only checked against dNull.
   */
  public void draw2ndPhi(Graphics g, int iTrackX1, int iTrackW) {
-  int i = 0, ii = 0, iii = 0, k = 0;
+  int i = 0, ii = 0, iii = 0;
   int[] aPx = new int[5];
   int[] aPy = new int[5];
   int iY1 = 0, iY2 = 0;
@@ -799,7 +799,7 @@ public class calrivoPlotTrack extends Canvas {
   * Mirror of draw2ndPhi using curve 15. Shading is drawn where curve 15 lies left of curve 4.
   */
  public void drawPHIr(Graphics g, int iTrackX1, int iTrackW) {
-  int i = 0, ii = 0, iii = 0, k = 0;
+  int i = 0, ii = 0, iii = 0;
   int[] aPx = new int[5];
   int[] aPy = new int[5];
   int iY1 = 0, iY2 = 0;
@@ -890,7 +890,7 @@ public class calrivoPlotTrack extends Canvas {
   * curves, the bounds here include the area edges.
   */
  public void drawFlowUnits(Graphics g, int iTrackX1, int iTrackW) {
-  int i = 0; int ii = 0; int iSy = 0;
+  int i = 0;
   int iY1 = 0, iY2 = 0;
   int iX2 = iTrackX1 + iTrackW;
   double dTopFinal = 0; double dBottomFinal = 0;
@@ -924,7 +924,7 @@ public class calrivoPlotTrack extends Canvas {
   * Tints each flow unit's depth interval behind everything drawn afterwards.
   */
  public void drawBackground(Graphics g, int iTrackX1, int iTrackW) {
-  int i = 0; int ii = 0; int iSy = 0;
+  int i = 0;
   int iY1 = 0, iY2 = 0;
   double dTopFinal = 0; double dBottomFinal = 0;
   if (stList != null) {
@@ -948,7 +948,7 @@ public class calrivoPlotTrack extends Canvas {
   * Grid for the flow unit track (type 50). It is always linear and has no curve labels.
   */
  public void drawGrid(Graphics g, int iTrackX1, int iTrackW) {
-  int i=0, ii=0, iii=0, y=0;
+  int i=0, ii=0, y=0;
   int iIsLog = 0;
   int iX2 = iTrackX1 + iTrackW;
   int iMajorColumns = 4;
