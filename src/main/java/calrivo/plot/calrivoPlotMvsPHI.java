@@ -251,7 +251,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       for( i = 0; i < iRows; i++ ) {
         // Linear mapping onto iWidth pixels from iXBegin. With dXMinimum 0, dXMaximum 10, iWidth
         // 700, an X of 2.5 gives 175, so pixel 255. dXMaximum must differ from dXMinimum.
-        iXPix = (int)( (double)iWidth * ( stPlot.dX[i] - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
+        iXPix = (int)( iWidth * ( stPlot.dX[i] - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
         iX[i] = iXBegin + iXPix;
       }
     } else {
@@ -261,13 +261,13 @@ public class calrivoPlotMvsPHI extends Canvas {
       dXLogMax = Math.log( stPlot.dXMaximum ) / Math.log( 10.0 );
       for( i = 0; i < iRows; i++ ) {
         dXLog = Math.log( stPlot.dX[i] ) / Math.log( 10.0 );
-        iXPix = (int)( (double)iWidth * ( dXLog - dXLogMin ) / ( dXLogMax - dXLogMin ) );
+        iXPix = (int)( iWidth * ( dXLog - dXLogMin ) / ( dXLogMax - dXLogMin ) );
         iX[i] = iXBegin + iXPix;
       }
     }
     if ( stPlot.iYLog == 0 ) {
       for( i = 0; i < iRows; i++ ) {
-        iYPix = (int)( (double)iHeight * ( stPlot.dY[i] - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
+        iYPix = (int)( iHeight * ( stPlot.dY[i] - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
         // Screen Y grows downward, so the value is flipped: with iHeight 500 and iYBegin 60,
         // dYMaximum lands at y = 60 and dYMinimum at y = 560.
         iY[i] = iHeight + iYBegin - iYPix;
@@ -277,7 +277,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       dYLogMax = Math.log( stPlot.dYMaximum ) / Math.log( 10.0 );
       for( i = 0; i < iRows; i++ ) {
         dYLog = Math.log( stPlot.dY[i] ) / Math.log( 10.0 );
-        iYPix = (int)( (double)iHeight * ( dYLog - dYLogMin ) / ( dYLogMax - dYLogMin ) );
+        iYPix = (int)( iHeight * ( dYLog - dYLogMin ) / ( dYLogMax - dYLogMin ) );
         iY[i] = iHeight + iYBegin - iYPix;
       }
     }
@@ -318,24 +318,24 @@ public class calrivoPlotMvsPHI extends Canvas {
     // log of its minimum.
     dXPlot = Math.log( stPlot.dXMinimum ) / Math.log( 10.0 );
     dYPlot = Math.log( stPlot.dYMinimum ) / Math.log( 10.0 );
-    iXPix = (int)( (double)iWidth * ( dXMin - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
+    iXPix = (int)( iWidth * ( dXMin - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
     if ( stPlot.iXLog != 0 )
-      iXPix = (int)( (double)iWidth * ( Math.log( dXMin ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
+      iXPix = (int)( iWidth * ( Math.log( dXMin ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
     iXo = iXBegin + iXPix;
-    iXPix = (int)( (double)iWidth * ( dXMax - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
+    iXPix = (int)( iWidth * ( dXMax - stPlot.dXMinimum ) / ( stPlot.dXMaximum - stPlot.dXMinimum ) );
     if ( stPlot.iXLog != 0 )
-      iXPix = (int)( (double)iWidth * ( Math.log( dXMax ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
+      iXPix = (int)( iWidth * ( Math.log( dXMax ) / Math.log( 10.0 ) - dXPlot ) / ( Math.log( stPlot.dXMaximum ) / Math.log( 10.0 ) - dXPlot ) );
     iXe = iXBegin + iXPix;
 
     dY = ( dXMin * m ) + b;
-    iYPix = (int)( (double)iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
+    iYPix = (int)( iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
     if ( stPlot.iYLog != 0 )
-      iYPix = (int)( (double)iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
+      iYPix = (int)( iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
     iYo = iHeight + iYBegin - iYPix;
     dY = ( dXMax * m ) + b;
-    iYPix = (int)( (double)iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
+    iYPix = (int)( iHeight * ( dY - stPlot.dYMinimum ) / ( stPlot.dYMaximum - stPlot.dYMinimum ) );
     if ( stPlot.iYLog != 0 )
-      iYPix = (int)( (double)iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
+      iYPix = (int)( iHeight * ( Math.log( dY ) / Math.log( 10.0 ) - dYPlot ) / ( Math.log( stPlot.dYMaximum ) / Math.log( 10.0 ) - dYPlot ) );
     iYe = iHeight + iYBegin - iYPix;
   }
 
@@ -420,14 +420,14 @@ public class calrivoPlotMvsPHI extends Canvas {
 
     // Pixels per major increment; minor lines fall at fifths of it. With iWidth 700, dXIncrement 2
     // and a range of 10, majors are 140 px apart and minors 28 px apart.
-    iCycleInc = (int)( (double)iWidth * stPlot.dXIncrement / 
+    iCycleInc = (int)( iWidth * stPlot.dXIncrement / 
                       ( stPlot.dXMaximum - stPlot.dXMinimum ) );
     iXPixel = iXBegin;
     // The 5-pixel allowance keeps the tick at dXMaximum even after int truncation. dXIncrement
     // must be positive or the loop never ends.
     while( iXPixel < (iXBegin + iWidth + 5) ) {
-      dXPlot = stPlot.dXMinimum + (double)i * stPlot.dXIncrement;
-      iXPix = (int)( (double)iWidth * ( dXPlot - stPlot.dXMinimum ) / 
+      dXPlot = stPlot.dXMinimum + i * stPlot.dXIncrement;
+      iXPix = (int)( iWidth * ( dXPlot - stPlot.dXMinimum ) / 
                      ( stPlot.dXMaximum - stPlot.dXMinimum ) );
       
       //  Plot the major tick.
@@ -439,7 +439,7 @@ public class calrivoPlotMvsPHI extends Canvas {
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
         // Labels are rounded to three decimals.
-        dXPlot = (double)Math.round( dXPlot * 1000.0 ) / 1000.0;
+        dXPlot = Math.round( dXPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dXPlot, iXPixel, iYBegin + iHeight + 15 );
 
         //  Plot minor ticks.
@@ -483,7 +483,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       for( j = 2; j < 10; j++ ) {
         // Minor lines sit at log10(j) of a decade plus one pixel. For j = 2 that is 1 + 234 *
         // 0.301 = 71 px past the decade start.
-        iXPixel = i - iCycleInc + (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
+        iXPixel = i - iCycleInc + (int)( 1.0 + iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXPixel, iYBegin, iXPixel, iYBegin + iHeight );
       }
       i = i + iCycleInc;
@@ -500,7 +500,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       //  Plot major ticks.
       g.setColor( Color.darkGray );
       // Decade k is labelled dXMinimum * 10^k, so a minimum of 0.1 gives 1.0, then 10.0.
-      dXPlot = (double)iCycles * 10.0;
+      dXPlot = iCycles * 10.0;
       dXPlot = dXPlot * stPlot.dXMinimum;
       iCycles = iCycles * 10;
       g.setColor( Color.black );
@@ -522,12 +522,12 @@ public class calrivoPlotMvsPHI extends Canvas {
     int iYRemainder = 0;
     double dYPlot  = 0.0;
 
-    iCycleInc = (int)( (double)iHeight * stPlot.dYIncrement / 
+    iCycleInc = (int)( iHeight * stPlot.dYIncrement / 
                       ( stPlot.dYMaximum - stPlot.dYMinimum ) );
     iYPixel = iYBegin + iHeight;
     while( iYPixel > (iYBegin - 5) ) {
-      dYPlot = stPlot.dYMinimum + ( (double)i * stPlot.dYIncrement );
-      iYPix = (int)( (double)iHeight * ( dYPlot - stPlot.dYMinimum ) / 
+      dYPlot = stPlot.dYMinimum + ( i * stPlot.dYIncrement );
+      iYPix = (int)( iHeight * ( dYPlot - stPlot.dYMinimum ) / 
                      ( stPlot.dYMaximum - stPlot.dYMinimum ) );
 
       //  Plot major ticks.
@@ -538,7 +538,7 @@ public class calrivoPlotMvsPHI extends Canvas {
 
         g.setColor( Color.black );
         g.setFont( new Font( "Monospaced", Font.BOLD, 10 ) );
-        dYPlot = (double)Math.round( dYPlot * 1000.0 ) / 1000.0;
+        dYPlot = Math.round( dYPlot * 1000.0 ) / 1000.0;
         g.drawString( "" + dYPlot, iXBegin - 45, iYPixel );
 
         //  Plot minor ticks.
@@ -579,7 +579,7 @@ public class calrivoPlotMvsPHI extends Canvas {
       //  Plot minor ticks.
       g.setColor( Color.lightGray );
       for( j = 2; j < 10; j++ ) {
-        iYPixel = i - (int)( 1.0 + (double)iCycleInc * Math.log(j) / Math.log(10.0) );
+        iYPixel = i - (int)( 1.0 + iCycleInc * Math.log(j) / Math.log(10.0) );
         g.drawLine( iXBegin, iYPixel, iXBegin + iWidth, iYPixel );
       }
       i = i - iCycleInc;
@@ -594,7 +594,7 @@ public class calrivoPlotMvsPHI extends Canvas {
     g.drawString( "" + stPlot.dYMinimum, iXBegin - 45, iYBegin + iHeight );
     i = iYBegin + iHeight;
     while( i > iYBegin ) {
-      dYPlot = (double)iCycles * 10.0;
+      dYPlot = iCycles * 10.0;
       dYPlot = dYPlot * stPlot.dYMinimum;
       iCycles = iCycles * 10;
       // Decade labels go up from the bottom edge, each ten times the previous one.
