@@ -112,8 +112,6 @@ public static double[][] initialize(lasFileDataStruct stLASCurves)
 {
 	//------------------------------------------------------------------------------
 	double [][]dLimits = null;
-	double dMin = 0;
-	double dMax = 0;
 	//------------------------------------------------------------------------------
 	int i=0;
 	dLimits = new double[ROWS][COLUMNS];
@@ -273,7 +271,6 @@ public static double[][] copy(double [][]dMinMax)
 	double [][]dLimits = null;
 	int i=0;
 	int j=0;
-	double dLimit = 3.0;
 	
 	if(dMinMax != null)
 	{
