@@ -63,7 +63,6 @@ public class lasFilesTable
 	private void populateList()
 	{
 		int iCount = 0;
-		int iError = 0;
 		int iRow = 0;
 		// Placeholder of one blank row, used when the list is null or empty.
 		iChange = 0;
