@@ -841,14 +841,6 @@ public lasFileDataStruct getLAS(
 //			stGemini		LAS file data to update
 //*****************************************************************************************
 {
-	String sUnits = "";
-	int iCurveID = -1;
-	int iCurves = 0;
-	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
-	String sText = "0";
-	String sKID = "0";
-
 	// Copy the parameters for version 2.0
 	if(iData == _VERSION)
 	{	
@@ -899,19 +891,11 @@ public lasFileDataStruct getLASData(
 	int iCurves = 1;
 	int iCurveMatch = 0;
 	int iRows = 0;
-	int iIndex = -1;
 	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
 	lasFileDataStruct stWells = null;
-	double dDepth = 0.0;
-	double dLogDepth = 0.0;
 	double dStart = 0.0;
 	double dEnd = 0.0;
 	double dStep = 0.0;
-	int iLogs = 0;
-	int iLogsNow = 0;
-	int iError = 0;
-	int iCount = 0;
 	String sKID = "0";
 
 	// Add data
@@ -1047,7 +1031,6 @@ public lasFileDataStruct getLASData(
 		int iRead1 = pRead1.ReadFile(_LOG, iFormat, dLimit);
 		
 		// Add first row
-		dDepth = 0.0;
 		iRow = 0;
 		dData = 0.0;
 		if(iRead1 == 1)
@@ -1083,7 +1066,6 @@ public lasFileDataStruct getLASData(
 		// columns of the checked curves.
 		pRead2.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
 		int iRead2 = pRead2.ReadFile(_LOG, iFormat, dLimit);
-		dDepth = 0.0;
 		
 		// Add data
 		if(iRead2 == 1)
