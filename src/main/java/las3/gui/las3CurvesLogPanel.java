@@ -1107,10 +1107,8 @@ public rockDataListStruct getRockData()
 	int iCurveMatch = 0;
 	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
 	rockDataListStruct stLoad = null;
 	rockDataListStruct stData = new rockDataListStruct();
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1202,10 +1200,8 @@ public brineListStruct getBrine()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	brineListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1247,7 +1243,6 @@ public brineListStruct getBrine()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		brineListStruct stLoad = las3LoadBrineData.getData(stLAS3);
 		stData = las3LoadBrineData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 	
@@ -1268,10 +1263,8 @@ public rockImagesListStruct getImages()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	rockImagesListStruct stData = null;
 	cmnLASCurveListStruct stSet = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1313,7 +1306,6 @@ public rockImagesListStruct getImages()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		rockImagesListStruct stLoad = las3LoadImageData.getData(stLAS3);
 		stData = las3LoadImageData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 	
@@ -1335,10 +1327,8 @@ public stratListStruct getTops()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	stratListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1380,7 +1370,6 @@ public stratListStruct getTops()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		stratListStruct stLoad = las3LoadTopsData.getData(stLAS3);
 		stData = las3LoadTopsData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 		if(dVersion == 2.0)
@@ -1415,10 +1404,8 @@ public regionsListStruct getPerf()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	regionsListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1460,7 +1447,6 @@ public regionsListStruct getPerf()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		regionsListStruct stLoad = las3LoadPerfData.getData(stLAS3);
 		stData = las3LoadPerfData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 		if(dVersion == 2.0)
@@ -1494,9 +1480,7 @@ public dstStruct getDST()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
-	String sText = "0";
 	String sKID = "0";
 
 	dstStruct stData = null;
@@ -1560,10 +1544,8 @@ public iqstratControlStruct getControl()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratControlStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1626,10 +1608,8 @@ public bioStratListStruct getBio()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	bioStratListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1692,10 +1672,8 @@ public seqListStruct getSeq()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	seqListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1757,10 +1735,8 @@ public envListStruct getEnv()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	envListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1822,10 +1798,8 @@ public calrivoDataListStruct getCalrivo()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	calrivoDataListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1888,10 +1862,8 @@ public iqstratRemarkListStruct getRemarks()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratRemarkListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1954,10 +1926,8 @@ public iqstratShaleListStruct getShale()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratShaleListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
