@@ -2153,10 +2153,7 @@ private void setCBColor()
 	int iMatch = -1;
 	String sKID = "";
 	String sStandard = "0";
-	String sMnemonic = "0";
 	String sUnits = "";
-	String sDescription = "";
-	String sAssociation = "";
 	
 	// run for each check box
 	for(int i=0; i<iTotal; i++)
@@ -2165,9 +2162,7 @@ private void setCBColor()
 		if(stCurves != null)
 		{
 			sKID = stCurves.stItem[i].sToolKID;
-			sMnemonic = stCurves.stItem[i].sMnemonic;
 			sUnits = stCurves.stItem[i].sCurveUnits;
-			sDescription = stCurves.stItem[i].sCurveDescription;
 			
 			// Get the standard
 			iMatch = -1;
@@ -2293,8 +2288,6 @@ private void setDefault()
 //	setDefault		Setting the defaults.
 //*****************************************************************************************
 {
-	int iMatch = -1;
-	String sKID = "";
 	String sStandard = "0";
 	int iSelect = 0;
 
@@ -2305,7 +2298,6 @@ private void setDefault()
 		if(stCurves != null)
 		{
 			// Match up the KID's
-			iMatch = -1;
 			for(int iStd = 0; iStd < iStandard; iStd++)
 			{
 				switch(iData)
