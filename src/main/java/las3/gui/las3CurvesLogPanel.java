@@ -841,14 +841,6 @@ public lasFileDataStruct getLAS(
 //			stGemini		LAS file data to update
 //*****************************************************************************************
 {
-	String sUnits = "";
-	int iCurveID = -1;
-	int iCurves = 0;
-	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
-	String sText = "0";
-	String sKID = "0";
-
 	// Copy the parameters for version 2.0
 	if(iData == _VERSION)
 	{	
@@ -899,19 +891,11 @@ public lasFileDataStruct getLASData(
 	int iCurves = 1;
 	int iCurveMatch = 0;
 	int iRows = 0;
-	int iIndex = -1;
 	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
 	lasFileDataStruct stWells = null;
-	double dDepth = 0.0;
-	double dLogDepth = 0.0;
 	double dStart = 0.0;
 	double dEnd = 0.0;
 	double dStep = 0.0;
-	int iLogs = 0;
-	int iLogsNow = 0;
-	int iError = 0;
-	int iCount = 0;
 	String sKID = "0";
 
 	// Add data
@@ -1047,7 +1031,6 @@ public lasFileDataStruct getLASData(
 		int iRead1 = pRead1.ReadFile(_LOG, iFormat, dLimit);
 		
 		// Add first row
-		dDepth = 0.0;
 		iRow = 0;
 		dData = 0.0;
 		if(iRead1 == 1)
@@ -1083,7 +1066,6 @@ public lasFileDataStruct getLASData(
 		// columns of the checked curves.
 		pRead2.Open(iMode, stLASFile.sDirectory, stLASFile.sFilename);
 		int iRead2 = pRead2.ReadFile(_LOG, iFormat, dLimit);
-		dDepth = 0.0;
 		
 		// Add data
 		if(iRead2 == 1)
@@ -1125,10 +1107,8 @@ public rockDataListStruct getRockData()
 	int iCurveMatch = 0;
 	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
-	cmnLASCurveStruct stCurve = null;
 	rockDataListStruct stLoad = null;
 	rockDataListStruct stData = new rockDataListStruct();
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1220,10 +1200,8 @@ public brineListStruct getBrine()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	brineListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1265,7 +1243,6 @@ public brineListStruct getBrine()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		brineListStruct stLoad = las3LoadBrineData.getData(stLAS3);
 		stData = las3LoadBrineData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 	
@@ -1286,10 +1263,8 @@ public rockImagesListStruct getImages()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	rockImagesListStruct stData = null;
 	cmnLASCurveListStruct stSet = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1331,7 +1306,6 @@ public rockImagesListStruct getImages()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		rockImagesListStruct stLoad = las3LoadImageData.getData(stLAS3);
 		stData = las3LoadImageData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 	
@@ -1353,10 +1327,8 @@ public stratListStruct getTops()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	stratListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1398,7 +1370,6 @@ public stratListStruct getTops()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		stratListStruct stLoad = las3LoadTopsData.getData(stLAS3);
 		stData = las3LoadTopsData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 		if(dVersion == 2.0)
@@ -1433,10 +1404,8 @@ public regionsListStruct getPerf()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	regionsListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1478,7 +1447,6 @@ public regionsListStruct getPerf()
 		}
 	
 		// Load the data
-		iLogs = 1;
 		regionsListStruct stLoad = las3LoadPerfData.getData(stLAS3);
 		stData = las3LoadPerfData.loadData(stLAS.dNull, stLAS3, stSet, stLoad);
 		if(dVersion == 2.0)
@@ -1512,9 +1480,7 @@ public dstStruct getDST()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
-	String sText = "0";
 	String sKID = "0";
 
 	dstStruct stData = null;
@@ -1578,10 +1544,8 @@ public iqstratControlStruct getControl()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratControlStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1644,10 +1608,8 @@ public bioStratListStruct getBio()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	bioStratListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1710,10 +1672,8 @@ public seqListStruct getSeq()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	seqListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1775,10 +1735,8 @@ public envListStruct getEnv()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	envListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1840,10 +1798,8 @@ public calrivoDataListStruct getCalrivo()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	calrivoDataListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 
 	// Add data
@@ -1906,10 +1862,8 @@ public iqstratRemarkListStruct getRemarks()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratRemarkListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -1972,10 +1926,8 @@ public iqstratShaleListStruct getShale()
 	int iCurveID = -1;
 	int iCurves = 1;
 	int iCurveMatch = 0;
-	int iLogs = 0; 
 	cmnLASCurveListStruct stSet = null;
 	iqstratShaleListStruct stData = null;
-	String sText = "0";
 	String sKID = "0";
 	
 	// Add data
@@ -2201,10 +2153,7 @@ private void setCBColor()
 	int iMatch = -1;
 	String sKID = "";
 	String sStandard = "0";
-	String sMnemonic = "0";
 	String sUnits = "";
-	String sDescription = "";
-	String sAssociation = "";
 	
 	// run for each check box
 	for(int i=0; i<iTotal; i++)
@@ -2213,9 +2162,7 @@ private void setCBColor()
 		if(stCurves != null)
 		{
 			sKID = stCurves.stItem[i].sToolKID;
-			sMnemonic = stCurves.stItem[i].sMnemonic;
 			sUnits = stCurves.stItem[i].sCurveUnits;
-			sDescription = stCurves.stItem[i].sCurveDescription;
 			
 			// Get the standard
 			iMatch = -1;
@@ -2341,8 +2288,6 @@ private void setDefault()
 //	setDefault		Setting the defaults.
 //*****************************************************************************************
 {
-	int iMatch = -1;
-	String sKID = "";
 	String sStandard = "0";
 	int iSelect = 0;
 
@@ -2353,7 +2298,6 @@ private void setDefault()
 		if(stCurves != null)
 		{
 			// Match up the KID's
-			iMatch = -1;
 			for(int iStd = 0; iStd < iStandard; iStd++)
 			{
 				switch(iData)
